@@ -1,0 +1,4 @@
+package com.lanbefen;
+
+public class DataBindingTriggerClass {
+}

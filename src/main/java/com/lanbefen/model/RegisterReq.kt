@@ -1,0 +1,11 @@
+package com.lanbefen.model
+
+/**
+ * The name, phone, password and area field names become the JSON keys sent on registration.
+ */
+data class RegisterReq(
+    val name: String,
+    val phone: String,
+    val password: String,
+    val area: String
+)

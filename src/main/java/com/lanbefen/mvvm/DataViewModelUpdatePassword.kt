@@ -1,0 +1,27 @@
+package com.lanbefen.mvvm
+
+import android.util.Log
+import com.lanbefen.base.BaseViewModel
+import com.lanbefen.model.UpdatePasswordReq
+import com.lanbefen.network.ApiHelper
+
+/**
+ * Posts the update-password response unchecked, so the observer has to judge success from its
+ * contents.
+ */
+class DataViewModelUpdatePassword(private val req:UpdatePasswordReq, private val model:DataViewModel) {
+    suspend fun updatePassword(){
+        try {
+            val helper = ApiHelper(BaseViewModel.apiService!!)
+            var res = helper.updatePassword(req = req)
+            model.view_2!!.hideLoading()
+            // postValue is used because this suspend function may run off the main thread.
+            model.updatePasswordLiveData.postValue(res)
+        }catch (ex:Exception){
+            model.view_2!!.hideLoading()
+            Log.e(model.TAG,"Exception " +
+                    "${ex.message}")
+            model.view_2!!.onFailure(ex.message!!)
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.lanbefen.mvvm
+
+import com.lanbefen.base.BaseViewModel
+import com.lanbefen.network.ApiHelper
+
+/**
+ * Fetches one wallet page; each call posts a fresh value, replacing rather than appending earlier
+ * pages.
+ */
+internal suspend fun getMyWalletTransaction(page: Int, model: DataViewModel) {
+    try {
+        var res = ApiHelper(BaseViewModel.apiService!!).getMyWallet(page)
+        model.view_2!!.hideLoading()
+        model.myWalletResLiveDta.postValue(res)
+    } catch (e: Exception) {
+        model.view_2!!.hideLoading()
+        model.view_2!!.onFailure(e.message!!)
+    }
+}

@@ -1,0 +1,29 @@
+package com.lanbefen.mvvm
+
+import android.util.Log
+
+import com.lanbefen.base.BaseViewModel
+import com.lanbefen.model.LoginReq
+import com.lanbefen.network.ApiHelper
+
+ /**
+  * Successful logins reach loginLiveData only; every other outcome goes to view_2.onFailure.
+  */
+ internal suspend fun login(req: LoginReq,model: DataViewModel) {
+    try {
+        var res = ApiHelper(BaseViewModel.apiService!!).login(req)
+        model.view_2!!.hideLoading()
+        // Only a response carrying a token counts as a successful login
+        if (res != null&&!res.token.isNullOrEmpty()) {
+            model.loginLiveData.postValue(res)
+        } else {
+            // A response without a token is reported as failure using its message; a null response
+            // or message throws here and lands in the catch below.
+            model.view_2!!.onFailure(res!!.message!!)
+        }
+    } catch (e: Exception) {
+        model.view_2!!.hideLoading()
+        Log.e(model.TAG, "Exception " + e.message)
+        model.view_2!!.onFailure(e.message!!)
+    }
+}
