@@ -40,9 +40,8 @@ open class BaseFragment : Fragment() {
      * Returns null when the fragment is detached, and throws ClassCastException if the host is not
      * a BaseActivity.
      */
-    fun getBase(): BaseActivity? {
-        return activity as BaseActivity?
-    }
+    val base: BaseActivity?
+        get() = activity as BaseActivity?
 
     /**
      * ctx is kept after detach, so it may refer to an old activity.

@@ -21,15 +21,15 @@ abstract class BaseViewModel : ViewModel() {
     }
 
     init {
-        apiService = RetrofitClient.apiService
-        apiServicePayment = RetrofitClient.apiServiceForPayment
+        apiService = RetrofitClient.getApiService()
+        apiServicePayment = RetrofitClient.getApiServiceForPayment()
 
         appPref = AppPref.getInstance(MyApp.getMyApp())
 
     }
 
 
-    abstract fun getView(): BaseView
+    abstract fun getView(): BaseView?
     /**
      * These are application-level resources, not the resources of the current activity.
      */

@@ -59,13 +59,12 @@ class DataViewModel : BaseViewModel() {
 
 
     /**
-     * The same field is shared by setView, setView1 and getView_2. Setting a new view replaces the
+     * The same field is shared by setView, setView1 and view_2. Setting a new view replaces the
      * old one for any requests still running.
      */
     private var view: dataView? = null
-    fun getView_2(): dataView? {
-        return view;
-    }
+    val view_2: dataView?
+        get() = view
 
     fun setView(view: dataView?) {
         this.view = view;
@@ -98,22 +97,7 @@ class DataViewModel : BaseViewModel() {
         // cancelled call ends with a CancellationException, which is an Exception and so goes
         // through the catch block.
         viewModelScope!!.launch() {
-            try {
-                val mainRepository = ApiHelper(apiService!!);
-                val loginRes = mainRepository.login(req);
-                // The loader is hidden on both the success and exception paths, so each
-                // showLoading call is paired with exactly one hideLoading.
-                view!!.hideLoading();
-                // Retrofit's body() is null for non-2xx responses, so a server error reaches
-                // observers as null rather than through onFailure.
-                loginLiveData.postValue(loginRes.body());
-            } catch (e: Exception) {
-                view!!.hideLoading();
-                Log.e(TAG, "Exception " + e.message);
-                // Failures go to the view as text. They are not posted to loginLiveData, which
-                // stays null after the reset.
-                view!!.onFailure(e.message!!)
-            }
+            login(req, this@DataViewModel)
         };
     }
     fun updatePassword(req: UpdatePasswordReq) {
@@ -123,17 +107,7 @@ class DataViewModel : BaseViewModel() {
         updatePasswordLiveData.postValue(null);
         view!!.showLoading(rs!!.getString(R.string.strLoading));
         viewModelScope!!.launch() {
-            try {
-                // A new ApiHelper is built on every call around the shared apiService.
-                val mainRepository = ApiHelper(apiService!!);
-                val updateRes = mainRepository.updatePassword(req);
-                view!!.hideLoading();
-                updatePasswordLiveData.postValue(updateRes.body());
-            } catch (e: Exception) {
-                view!!.hideLoading();
-                Log.e(TAG, "Exception " + e.message);
-                view!!.onFailure(e.message!!)
-            }
+            DataViewModelUpdatePassword(req, this@DataViewModel).updatePassword()
         };
     }
     fun addClientReq(req: AddClientReq) {
@@ -143,16 +117,7 @@ class DataViewModel : BaseViewModel() {
         addClientReqLiveData.postValue(null);
         view!!.showLoading(rs!!.getString(R.string.strLoading));
         viewModelScope!!.launch() {
-            try {
-                val mainRepository = ApiHelper(apiService!!);
-                val addClientRes = mainRepository.addClientReq(req);
-                view!!.hideLoading();
-                addClientReqLiveData.postValue(addClientRes.body());
-            } catch (e: Exception) {
-                view!!.hideLoading();
-                Log.e(TAG, "Exception " + e.message);
-                view!!.onFailure(e.message!!)
-            }
+            addClientReq(req, this@DataViewModel)
         };
     }
 
@@ -163,16 +128,7 @@ class DataViewModel : BaseViewModel() {
         registerOTpLiveData.postValue(null);
         view!!.showLoading(rs!!.getString(R.string.strLoading));
         viewModelScope!!.launch() {
-            try {
-                val mainRepository = ApiHelper(apiService!!);
-                val otpRes = mainRepository.regOTP(req);
-                view!!.hideLoading();
-                registerOTpLiveData.postValue(otpRes.body());
-            } catch (e: Exception) {
-                view!!.hideLoading();
-                Log.e(TAG, "Exception " + e.message);
-                view!!.onFailure(e.message!!)
-            }
+            DataViewModelRegOtp(req, this@DataViewModel).regOtp()
         };
     }
 
@@ -183,16 +139,7 @@ class DataViewModel : BaseViewModel() {
         forgotOTpLiveData.postValue(null);
         view!!.showLoading(rs!!.getString(R.string.strLoading));
         viewModelScope!!.launch() {
-            try {
-                val mainRepository = ApiHelper(apiService!!);
-                val otpRes = mainRepository.forgotoTP(req);
-                view!!.hideLoading();
-                forgotOTpLiveData.postValue(otpRes.body());
-            } catch (e: Exception) {
-                view!!.hideLoading();
-                Log.e(TAG, "Exception " + e.message);
-                view!!.onFailure(e.message!!)
-            }
+            forgotoTP(req, this@DataViewModel)
         };
     }
 
@@ -203,16 +150,7 @@ class DataViewModel : BaseViewModel() {
         registerLiveData.postValue(null);
         view!!.showLoading(rs!!.getString(R.string.strLoading));
         viewModelScope!!.launch() {
-            try {
-                val mainRepository = ApiHelper(apiService!!);
-                val registerRes = mainRepository.register(req);
-                view!!.hideLoading();
-                registerLiveData.postValue(registerRes.body());
-            } catch (e: Exception) {
-                view!!.hideLoading();
-                Log.e(TAG, "Exception " + e.message);
-                view!!.onFailure(e.message!!)
-            }
+            DataViewModelRegister(req, this@DataViewModel).register()
         };
     }
 
@@ -283,16 +221,7 @@ class DataViewModel : BaseViewModel() {
         searchMeterResLiveData.postValue(null);
         view!!.showLoading(rs!!.getString(R.string.strLoading));
         viewModelScope!!.launch() {
-            try {
-                val mainRepository = ApiHelper(apiService!!);
-                val searchRes = mainRepository.searchMeter(req);
-                view!!.hideLoading();
-                searchMeterResLiveData.postValue(searchRes.body());
-            } catch (e: Exception) {
-                view!!.hideLoading();
-                Log.e(TAG, "Exception " + e.message);
-                view!!.onFailure(e.message!!)
-            }
+            DataViewModelSearchMeter(req, this@DataViewModel).searchMeter()
         }
     }
 
@@ -303,16 +232,7 @@ class DataViewModel : BaseViewModel() {
         soloarRechargeResLiveData.postValue(null);
         view!!.showLoading(rs!!.getString(R.string.strLoading));
         viewModelScope!!.launch() {
-            try {
-                val mainRepository = ApiHelper(apiService!!);
-                val rechargeRes = mainRepository.solorRecharge(req);
-                view!!.hideLoading();
-                soloarRechargeResLiveData.postValue(rechargeRes.body());
-            } catch (e: Exception) {
-                view!!.hideLoading();
-                Log.e(TAG, "Exception " + e.message);
-                view!!.onFailure(e.message!!)
-            }
+            DataViewModelSolorRecharge(req, this@DataViewModel).solorRecharge()
         }
     }
 
@@ -331,16 +251,7 @@ class DataViewModel : BaseViewModel() {
         view!!.showLoading(rs!!.getString(R.string.strLoading));
         allTransactionResLiveData.postValue(null);
         viewModelScope!!.launch() {
-            try {
-                val mainRepository = ApiHelper(apiService!!);
-                val transactionRes = mainRepository.getAllTransaction(page);
-                view!!.hideLoading();
-                allTransactionResLiveData.postValue(transactionRes.body());
-            } catch (e: Exception) {
-                view!!.hideLoading();
-                Log.e(TAG, "Exception " + e.message);
-                view!!.onFailure(e.message!!)
-            }
+            getAllTransaction(page, this@DataViewModel)
         }
     }
 
@@ -354,16 +265,7 @@ class DataViewModel : BaseViewModel() {
         view!!.showLoading(rs!!.getString(R.string.strLoading));
         myWalletResLiveDta.postValue(null);
         viewModelScope!!.launch() {
-            try {
-                val mainRepository = ApiHelper(apiService!!);
-                val walletRes = mainRepository.getMyWalletTransaction(page);
-                view!!.hideLoading();
-                myWalletResLiveDta.postValue(walletRes.body());
-            } catch (e: Exception) {
-                view!!.hideLoading();
-                Log.e(TAG, "Exception " + e.message);
-                view!!.onFailure(e.message!!)
-            }
+            getMyWalletTransaction(page, this@DataViewModel)
         }
     }
 
@@ -374,16 +276,7 @@ class DataViewModel : BaseViewModel() {
         view!!.showLoading(rs!!.getString(R.string.strLoading));
         rechargeTransactionResLiveData.postValue(null);
         viewModelScope!!.launch() {
-            try {
-                val mainRepository = ApiHelper(apiService!!);
-                val transactionRes = mainRepository.rechargeTransaction(req);
-                view!!.hideLoading();
-                rechargeTransactionResLiveData.postValue(transactionRes.body());
-            } catch (e: Exception) {
-                view!!.hideLoading();
-                Log.e(TAG, "Exception " + e.message);
-                view!!.onFailure(e.message!!)
-            }
+            rechargeTransaction(req, this@DataViewModel)
         }
 
     }
@@ -420,16 +313,7 @@ class DataViewModel : BaseViewModel() {
         // The request is written to the log as JSON before the call is sent.
         Log.e(TAG, "req" + Gson().toJson(req));
         viewModelScope!!.launch() {
-            try {
-                val mainRepository = ApiHelper(apiService!!);
-                val buyRes = mainRepository.wifiPlanBuy(req);
-                view!!.hideLoading();
-                wifiPlanBuyResLiveData.postValue(buyRes.body());
-            } catch (e: Exception) {
-                view!!.hideLoading();
-                Log.e(TAG, "Exception " + e.message);
-                view!!.onFailure(e.message!!)
-            }
+            DataViewModelWifiPlanBuy(req, this@DataViewModel).wifiPlanBuy()
         };
     }
 }

@@ -57,9 +57,7 @@ class PaymentViewModel: BaseViewModel() {
 
 
 
-        // getRs() is asserted non-null, so a null resource source throws here, before the
-        // coroutine starts.
-        view?.showLoading(getRs()!!.getString(R.string.strLoading))
+        view?.showLoading(rs.getString(R.string.strLoading))
         viewModelScope.launch {
             try {
                 val apiHelper = ApiHelper(apiServicePayment!!)
@@ -96,7 +94,7 @@ class PaymentViewModel: BaseViewModel() {
         // Clears the previous transaction result before the new lookup starts.
         gatewayTransactionLiveData.postValue(null)
 
-        view?.showLoading(getRs()!!.getString(R.string.strLoading))
+        view?.showLoading(rs.getString(R.string.strLoading))
         viewModelScope.launch {
             try {
                 val apiHelper = ApiHelper(apiServicePayment!!)

@@ -3,6 +3,7 @@ package com.lanbefen.network
 import android.content.Context
 import com.example.digitalcard.Utils.AppPref
 import com.google.gson.GsonBuilder
+import com.lanbefen.BuildConfig
 import com.lanbefen.utils.MyApp
 import java.util.concurrent.TimeUnit
 import okhttp3.Interceptor
@@ -16,9 +17,10 @@ class RetrofitClient {
     companion object{
         /**
          * Must end with a slash, or Retrofit rejects the base URL and the relative paths in
-         * ApiService would not append correctly.
+         * ApiService would not append correctly. The system property lanbefen.base_url points it
+         * at another server, such as a local stand-in.
          */
-        private var BASE_URL = "https://203.0.113.10/lokal_api/api/";
+        private var BASE_URL = System.getProperty("lanbefen.base_url", BuildConfig.BASE_URL);
         private fun getRetrofitInstance() : Retrofit {
             // Lenient Gson accepts loosely formed JSON that strict parsing would reject.
             val gson = GsonBuilder()
@@ -69,7 +71,8 @@ class RetrofitClient {
          * Payment calls use their own base URL and authorization scheme, separate from the main
          * API.
          */
-        private var BASE_URL_PAYMENT = "https://gateway.switch.tj/api/v1/";
+        private var BASE_URL_PAYMENT =
+            System.getProperty("lanbefen.base_url_payment", BuildConfig.BASE_URL_PAYMENT);
         private fun getRetrofitInstanceForPayment() : Retrofit {
             val gson = GsonBuilder()
                 .setLenient()

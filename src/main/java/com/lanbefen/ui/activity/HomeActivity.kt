@@ -101,7 +101,7 @@ class HomeActivity : BaseActivity(), View.OnClickListener, dataView {
                 Log.e(TAG, "observed:::::::::-------> allTransactionResLiveData res " + Gson().toJson(it))
                 // A null or failed response leaves the balance and list as they were.
                 if (it != null && it.isStatus) {
-                    binding.tvBalance.text = "R ${formatNumber(it?.wallet_balance)}"
+                    binding.tvBalance.text = "R ${formatNumber(it.wallet_balance)}"
                     // A fresh adapter is built on every successful response, so the list is
                     // replaced rather than appended to.
                     adapter = TransactionAdapter()

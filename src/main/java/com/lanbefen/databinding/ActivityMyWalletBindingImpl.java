@@ -1,0 +1,18 @@
+package com.lanbefen.databinding;
+
+import android.view.View;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import com.lanbefen.R;
+
+public class ActivityMyWalletBindingImpl extends ActivityMyWalletBinding {
+  public ActivityMyWalletBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    super(bindingComponent, root,
+        root.findViewById(R.id.imgBack),
+        root.findViewById(R.id.llCard),
+        root.findViewById(R.id.tvBalance),
+        root.findViewById(R.id.tvLblHistory),
+        root.findViewById(R.id.rcvTransaction));
+  }
+}

@@ -1,0 +1,17 @@
+package com.lanbefen.databinding;
+
+import android.view.View;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import com.lanbefen.R;
+
+public class ActivityWifiPlanBindingImpl extends ActivityWifiPlanBinding {
+  public ActivityWifiPlanBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    super(bindingComponent, root,
+        root.findViewById(R.id.imgBack),
+        root.findViewById(R.id.tvBalance),
+        root.findViewById(R.id.btnRecharge),
+        root.findViewById(R.id.rvWifiList));
+  }
+}

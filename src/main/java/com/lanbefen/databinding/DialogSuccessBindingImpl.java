@@ -1,0 +1,17 @@
+package com.lanbefen.databinding;
+
+import android.view.View;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import com.lanbefen.R;
+
+public class DialogSuccessBindingImpl extends DialogSuccessBinding {
+  public DialogSuccessBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    super(bindingComponent, root,
+        root.findViewById(R.id.imgClose),
+        root.findViewById(R.id.lblMsgSuccess),
+        root.findViewById(R.id.lblMsgDes),
+        root.findViewById(R.id.btnConfirm));
+  }
+}

@@ -1,0 +1,20 @@
+package com.lanbefen.databinding;
+
+import android.view.View;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import com.lanbefen.R;
+
+public class FragmentRegisterBindingImpl extends FragmentRegisterBinding {
+  public FragmentRegisterBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    super(bindingComponent, root,
+        root.findViewById(R.id.etFullName),
+        root.findViewById(R.id.etPhoneNumber),
+        root.findViewById(R.id.spARea),
+        root.findViewById(R.id.etPassword),
+        root.findViewById(R.id.etConPassword),
+        root.findViewById(R.id.btnRegister),
+        root.findViewById(R.id.tvLogin));
+  }
+}
