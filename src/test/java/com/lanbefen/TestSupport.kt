@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import com.example.digitalcard.Utils.AppPref
+import okhttp3.MediaType.Companion.toMediaType
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -56,3 +57,25 @@ fun Activity.type(id: Int, value: String) = findViewById<TextView>(id).setText(v
 fun Activity.click(id: Int) = findViewById<View>(id).performClick()
 
 fun lastToast(): String? = ShadowToast.getTextOfLatestToast()
+
+private val http = okhttp3.OkHttpClient()
+private var phones = 0
+
+/** A phone number no earlier test has used. */
+fun newPhone(): String = "07" + System.nanoTime().toString().takeLast(6) + (phones++ % 10)
+
+/** Calls the API stand-in directly, as another device would. */
+fun api(path: String, json: String? = null, token: String = ""): com.google.gson.JsonObject {
+    val request = okhttp3.Request.Builder().url(Servers.api.baseUrl() + path)
+        .header("Authorization", "Bearer $token")
+    if (json != null) request.post(okhttp3.RequestBody.create("application/json".toMediaType(), json))
+    http.newCall(request.build()).execute().use {
+        return com.google.gson.JsonParser.parseString(it.body!!.string()).asJsonObject
+    }
+}
+
+/** Registers a user at the API stand-in; returns its session (token, token_recharge, user). */
+fun registerUser(phone: String = newPhone(), password: String = "secret1", name: String = "Test User"): com.google.gson.JsonObject {
+    api("registerOtp", """{"phone_number":"$phone"}""")
+    return api("register", """{"name":"$name","phone":"$phone","password":"$password","area":"Soweto"}""")
+}

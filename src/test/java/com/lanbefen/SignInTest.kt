@@ -1,0 +1,148 @@
+package com.lanbefen
+
+import android.net.ConnectivityManager
+import android.widget.EditText
+import android.widget.Spinner
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.FragmentActivity
+import com.bralelor.otpview.OtpView
+import com.example.digitalcard.Utils.AppPref
+import com.lanbefen.ui.activity.AuthActivity
+import com.lanbefen.ui.activity.HomeActivity
+import com.lanbefen.ui.fragment.NewPasswordFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+class SignInTest {
+    @Before
+    fun setUp() = freshApp()
+
+    /** Opens AuthActivity from the intro's Login (or Register) button. */
+    private fun auth(login: Boolean): AuthActivity {
+        val intro = next(launchApp())
+        intro.click(if (login) R.id.btnLogin else R.id.btnRegister)
+        return next(intro) as AuthActivity
+    }
+
+    private fun typeOtp(dialog: android.app.Dialog, code: String) {
+        val fields = dialog.findViewById<OtpView>(R.id.otpView)
+        code.forEachIndexed { i, c -> (fields.getChildAt(i) as EditText).setText(c.toString()) }
+    }
+
+    @Test
+    fun registerChecksTheFormAndTheCodeThenOpensHome() {
+        val phone = newPhone()
+        val auth = auth(login = false)
+        val spinner = auth.findViewById<Spinner>(R.id.spARea)
+        waitFor { spinner.adapter != null }
+        assertEquals("Soweto", spinner.adapter.getItem(1))
+
+        auth.click(R.id.btnRegister)
+        assertEquals(auth.getString(R.string.ToastEnterFullName), lastToast())
+        auth.type(R.id.etFullName, "Lindiwe Zulu")
+        auth.type(R.id.etPhoneNumber, phone)
+        auth.type(R.id.etPassword, "pass123")
+        spinner.setSelection(2)
+        waitFor { spinner.selectedItemPosition == 2 }
+        auth.type(R.id.etConPassword, "pass124")
+        auth.click(R.id.btnRegister)
+        assertEquals(auth.getString(R.string.ToastPasswordNotMatch), lastToast())
+
+        auth.type(R.id.etConPassword, "pass123")
+        auth.click(R.id.btnRegister)
+        waitFor { ShadowDialog.getLatestDialog()?.findViewById<OtpView>(R.id.otpView) != null }
+        val dialog = ShadowDialog.getLatestDialog()
+        val code = Servers.api.otpFor(phone)!!
+        typeOtp(dialog, if (code == "1234") "4321" else "1234")
+        dialog.findViewById<android.view.View>(R.id.btnOk).performClick()
+        assertEquals(auth.getString(R.string.please_enter_valid_otp), lastToast())
+
+        typeOtp(dialog, code)
+        dialog.findViewById<android.view.View>(R.id.btnOk).performClick()
+        waitFor { shadowOf(auth).peekNextStartedActivity() != null }
+        val home = next(auth)
+        assertTrue(home is HomeActivity)
+        assertEquals("Lindiwe Zulu", home.text(R.id.tvProfileName))
+    }
+
+    @Test
+    fun loginRefusesAWrongPasswordThenStoresTheSession() {
+        val phone = newPhone()
+        registerUser(phone, "secret1", "Ayanda")
+        val auth = auth(login = true)
+        auth.click(R.id.btnLogin)
+        assertEquals(auth.getString(R.string.ToastEnterUserName), lastToast())
+
+        auth.type(R.id.etUserName, phone)
+        auth.type(R.id.etPassword, "wrong")
+        auth.click(R.id.btnLogin)
+        waitFor { lastToast() == "Invalid phone number or password" }
+        assertNull(shadowOf(auth).peekNextStartedActivity())
+
+        auth.type(R.id.etPassword, "secret1")
+        auth.click(R.id.btnLogin)
+        waitFor { shadowOf(auth).peekNextStartedActivity() != null }
+        assertTrue(next(auth) is HomeActivity)
+        val pref = AppPref.getInstance(auth)!!
+        assertTrue(pref.getString("API_KEY")!!.isNotEmpty())
+        assertEquals(phone, pref.getString("PHONE"))
+        assertTrue(next(launchApp()) is HomeActivity)
+    }
+
+    @Test
+    fun forgottenPasswordIsReplacedAfterTheCode() {
+        val phone = newPhone()
+        registerUser(phone, "oldpass")
+        val auth = auth(login = true)
+        auth.click(R.id.tvForgotPassword)
+        waitFor { auth.findViewById<android.view.View>(R.id.tvTimer) != null }
+        auth.type(R.id.etPhoneNumber, phone)
+        auth.click(R.id.tvTimer)
+        waitFor { Servers.api.otpFor(phone) != null && !auth.findViewById<android.view.View>(R.id.tvTimer).isClickable }
+        auth.type(R.id.etOTP, Servers.api.otpFor(phone)!!)
+        auth.click(R.id.btnForgot)
+        waitFor { (auth as FragmentActivity).supportFragmentManager.findFragmentById(R.id.container) is NewPasswordFragment }
+
+        auth.type(R.id.etPassword, "newpass")
+        auth.type(R.id.etConPassword, "newpass")
+        auth.click(R.id.btnForgot)
+        waitFor { shadowOf(auth).peekNextStartedActivity() != null }
+        val login = next(auth)
+        assertTrue(login is AuthActivity)
+
+        login.type(R.id.etUserName, phone)
+        login.type(R.id.etPassword, "oldpass")
+        login.click(R.id.btnLogin)
+        waitFor { lastToast() == "Invalid phone number or password" }
+        login.type(R.id.etPassword, "newpass")
+        login.click(R.id.btnLogin)
+        waitFor { shadowOf(login).peekNextStartedActivity() != null }
+        assertTrue(next(login) is HomeActivity)
+    }
+
+    @Test
+    fun offlineLoginShowsTheNoNetworkDialogAndSendsNothing() {
+        val phone = newPhone()
+        registerUser(phone, "secret1")
+        val auth = auth(login = true)
+        shadowOf(auth.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        auth.type(R.id.etUserName, phone)
+        auth.type(R.id.etPassword, "secret1")
+        auth.click(R.id.btnLogin)
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertTrue(dialog.isShowing)
+        assertEquals(auth.getString(R.string.msg_no_network),
+            dialog.findViewById<android.widget.TextView>(android.R.id.message)!!.text.toString())
+        Thread.sleep(300)
+        waitFor { true }
+        assertNull(shadowOf(auth).peekNextStartedActivity())
+    }
+}
