@@ -1,13 +1,19 @@
 package com.lanbefen
 
+import android.Manifest
 import android.app.Activity
+import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.webkit.WebView
 import android.widget.TextView
 import com.example.digitalcard.Utils.AppPref
 import okhttp3.MediaType.Companion.toMediaType
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import stubs.ApiServer
 import stubs.GatewayServer
@@ -23,10 +29,15 @@ object Servers {
     }
 }
 
-/** A fresh app state per test: the preferences singleton keeps the first test's context. */
+/**
+ * A fresh app state per test: the preferences singleton keeps the first test's context. The user
+ * has granted Home's location request, so no permission screen comes between the app's screens.
+ */
 fun freshApp() {
     Servers.api
     AppPref.sInstance = null
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+        Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
 }
 
 /** Runs the main looper until [done] holds; replies from the stand-ins arrive on other threads. */
@@ -41,12 +52,15 @@ fun waitFor(done: () -> Boolean) {
 }
 
 /** Starts the activity that [from] started last, as the system would. */
-fun next(from: Activity): Activity {
+fun nextController(from: Activity): ActivityController<Activity> {
     val intent = shadowOf(from).nextStartedActivity
+    val component = checkNotNull(intent?.component) { "not an activity of the app: $intent" }
     @Suppress("UNCHECKED_CAST")
-    val type = Class.forName(intent.component!!.className) as Class<Activity>
-    return Robolectric.buildActivity(type, intent).setup().get()
+    val type = Class.forName(component.className) as Class<Activity>
+    return Robolectric.buildActivity(type, intent).setup()
 }
+
+fun next(from: Activity): Activity = nextController(from).get()
 
 fun launchApp(): Activity = Robolectric.buildActivity(com.lanbefen.ui.activity.SplashActivity::class.java).setup().get()
 
@@ -56,9 +70,12 @@ fun Activity.type(id: Int, value: String) = findViewById<TextView>(id).setText(v
 
 fun Activity.click(id: Int) = findViewById<View>(id).performClick()
 
+/** The last dialog shown that holds view [id] (a loading dialog may have shown after it). */
+fun dialogWith(id: Int): android.app.Dialog = ShadowDialog.getShownDialogs().last { it.findViewById<View>(id) != null }
+
 fun lastToast(): String? = ShadowToast.getTextOfLatestToast()
 
-private val http = okhttp3.OkHttpClient()
+private val http = okhttp3.OkHttpClient.Builder().followRedirects(false).build()
 private var phones = 0
 
 /** A phone number no earlier test has used. */
@@ -78,4 +95,54 @@ fun api(path: String, json: String? = null, token: String = ""): com.google.gson
 fun registerUser(phone: String = newPhone(), password: String = "secret1", name: String = "Test User"): com.google.gson.JsonObject {
     api("registerOtp", """{"phone_number":"$phone"}""")
     return api("register", """{"name":"$name","phone":"$phone","password":"$password","area":"Soweto"}""")
+}
+
+/** Keeps a session as LoginFragment does, so that the app starts at Home. */
+fun signIn(context: android.content.Context, session: com.google.gson.JsonObject) {
+    val pref = AppPref.getInstance(context)!!
+    pref["API_KEY"] = session["token"].asString
+    pref["PAYMENT_KEY"] = session["token_recharge"].asString
+    pref["NAME"] = session.getAsJsonObject("user")["name"].asString
+    pref["PHONE"] = session.getAsJsonObject("user")["phone"].asString
+    pref["IS_LOGIN"] = true
+}
+
+/** What the gateway's payment page redirects to: the return address with the transaction id. */
+fun gatewayReturn(pageUrl: String): String =
+    http.newCall(okhttp3.Request.Builder().url(pageUrl).build()).execute().use { it.header("Location")!! }
+
+/** A top-up paid at the gateway (the test marks it paid) and credited, as the app would do it. */
+fun paidTopUp(session: com.google.gson.JsonObject, amount: Int) {
+    val form = okhttp3.MultipartBody.Builder().setType(okhttp3.MultipartBody.FORM)
+        .addFormDataPart("amount", "$amount").addFormDataPart("merchant_reference", "ABSA_1")
+        .addFormDataPart("success_url", "http://return.invalid/").build()
+    val request = okhttp3.Request.Builder().url(Servers.gateway.baseUrl() + "payment-key").post(form)
+        .header("Authorization", "Basic " + session["token_recharge"].asString).build()
+    val page = http.newCall(request).execute().use {
+        com.google.gson.JsonParser.parseString(it.body!!.string()).asJsonObject["url"].asString
+    }
+    val id = Uri.parse(gatewayReturn(page)).getQueryParameter("transaction_id")!!
+    Servers.gateway.markPaid(id)
+    api("transaction", """{"amount":$amount,"amount_type":"credit","recharge_type":"Recharge","status":"paid","transaction_number":"$id"}""",
+        session["token"].asString)
+}
+
+/** Buys a wifi plan from the wallet of [session]'s user; returns the voucher code. */
+fun buyWifi(session: com.google.gson.JsonObject, plan: Int = 1): String =
+    api("wifi_recharge", """{"wifi_plan_id":$plan}""", session["token"].asString)["code"].asString
+
+/** A screen's Recharge: the amount dialog, the gateway's page and its return; [paid] marks it paid. */
+fun topUpFrom(screen: Activity, amount: String, paid: Boolean): Activity {
+    screen.click(R.id.btnRecharge)
+    val dialog = ShadowDialog.getLatestDialog()
+    dialog.findViewById<TextView>(R.id.etAmount).text = amount
+    dialog.findViewById<View>(R.id.btnConfirm).performClick()
+    waitFor { shadowOf(screen).peekNextStartedActivity() != null }
+    val web = next(screen)
+    val view = web.findViewById<WebView>(R.id.webview)
+    val back = gatewayReturn(shadowOf(view).lastLoadedUrl)
+    if (paid) Servers.gateway.markPaid(Uri.parse(back).getQueryParameter("transaction_id"))
+    shadowOf(view).webViewClient.onPageFinished(view, back)
+    waitFor { web.isFinishing }
+    return web
 }
