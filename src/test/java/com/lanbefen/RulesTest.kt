@@ -1,0 +1,120 @@
+package com.lanbefen
+
+import com.lanbefen.base.BaseActivity
+import com.lanbefen.model.OtpReq
+import com.lanbefen.model.RegisterReq
+import com.lanbefen.model.SearchMeterNumberReq
+import com.lanbefen.model.SolarRechargeReq
+import com.lanbefen.model.TransactionReq
+import com.lanbefen.mvvm.DataViewModel
+import com.lanbefen.mvvm.dataView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** The rules the jobs rest on, through DataViewModel as the screens use it. */
+@RunWith(RobolectricTestRunner::class)
+class RulesTest {
+    private val failures = mutableListOf<String>()
+    private val model = DataViewModel()
+
+    @Before
+    fun setUp() {
+        freshApp()
+        model.setView(object : dataView {
+            override fun showToast(msg: String) {}
+            override fun showLoading(msg: String) {}
+            override fun hideLoading() {}
+            override fun isOnline() = true
+            override fun onFailure(message: String) {
+                failures += message
+            }
+        })
+    }
+
+    @Test
+    fun registrationIsRefusedForATakenPhoneOrWithoutAToken() {
+        val phone = newPhone()
+        model.register(RegisterReq("No Code", phone, "pass123", "Soweto"))
+        waitFor { failures.isNotEmpty() }
+        assertEquals("Please request an OTP for this phone number first", failures[0])
+        assertNull(model.registerLiveData.value)
+
+        registerUser(phone)
+        model.regOTP(OtpReq(phone))
+        waitFor { model.registerOTpLiveData.value != null }
+        assertFalse(model.registerOTpLiveData.value!!.status)
+        assertEquals("This phone number is already registered", model.registerOTpLiveData.value!!.message)
+    }
+
+    @Test
+    fun aPaidTopUpIsCreditedOnce() {
+        val session = registerUser()
+        signIn(RuntimeEnvironment.getApplication(), session)
+        paidTopUp(session, 80)
+        val id = api("my_wallet?page%5Bnumber%5D=1", token = session["token"].asString)
+            .getAsJsonArray("data")[0].asJsonObject["transaction_no"].asString
+        model.rechargeTransaction(TransactionReq(80, "credit", "Recharge", "paid", id))
+        waitFor { model.rechargeTransactionResLiveData.value != null }
+        assertFalse(model.rechargeTransactionResLiveData.value!!.status)
+        assertEquals("Transaction already credited", model.rechargeTransactionResLiveData.value!!.message)
+        model.getMyWalletTransaction(1)
+        waitFor { model.myWalletResLiveDta.value != null }
+        assertEquals(80.0, model.myWalletResLiveDta.value!!.wallet_balance, 0.0)
+    }
+
+    @Test
+    fun aPagePastTheLastIsRefused() {
+        val session = registerUser()
+        paidTopUp(session, 50)
+        buyWifi(session)
+        signIn(RuntimeEnvironment.getApplication(), session)
+        model.getAllTransaction(2)
+        waitFor { model.allTransactionResLiveData.value != null }
+        val page = model.allTransactionResLiveData.value!!
+        assertFalse(page.isStatus)
+        assertEquals(1, page.total_page)
+        assertTrue(page.data.isEmpty())
+    }
+
+    @Test
+    fun solarRechargeIsRefusedPastTheMonthlyLimit() {
+        val session = registerUser()
+        paidTopUp(session, 2000)
+        signIn(RuntimeEnvironment.getApplication(), session)
+        for ((plan, amount) in listOf(3 to 600, 2 to 300)) {
+            model.solorRecharge(SolarRechargeReq(plan, amount, 1, "", "", "", ""))
+            waitFor { model.soloarRechargeResLiveData.value?.status == true }
+        }
+        model.solorRecharge(SolarRechargeReq(1, 150, 1, "", "", "", ""))
+        waitFor { model.soloarRechargeResLiveData.value != null }
+        assertFalse(model.soloarRechargeResLiveData.value!!.status)
+        assertTrue(model.soloarRechargeResLiveData.value!!.message.startsWith("Monthly solar recharge limit"))
+    }
+
+    @Test
+    fun searchMatchesPartOfAMeterNumberAndTellsWhenNoneDoes() {
+        signIn(RuntimeEnvironment.getApplication(), registerUser())
+        model.searchMeter(SearchMeterNumberReq("0917"))
+        waitFor { model.searchMeterResLiveData.value != null }
+        assertEquals(listOf("LBF-200917"), model.searchMeterResLiveData.value!!.data.map { it.meter_number })
+        model.searchMeter(SearchMeterNumberReq("ZZZ"))
+        waitFor { model.searchMeterResLiveData.value?.status == false }
+        assertTrue(model.searchMeterResLiveData.value!!.data.isEmpty())
+    }
+
+    @Test
+    fun formatNumberRoundsToCentsAndDropsThemWhenWhole() {
+        val screen = BaseActivity()
+        assertEquals("3.46", screen.formatNumber(3.456))
+        assertEquals("2", screen.formatNumber(2.004))
+        assertEquals("5", screen.formatNumber(4.999))
+        assertEquals("12.50", screen.formatNumber(12.5))
+    }
+}
