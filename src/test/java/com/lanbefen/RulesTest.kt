@@ -16,7 +16,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 /** The rules the jobs rest on, through DataViewModel as the screens use it. */
 @RunWith(RobolectricTestRunner::class)
@@ -56,7 +55,7 @@ class RulesTest {
     @Test
     fun aPaidTopUpIsCreditedOnce() {
         val session = registerUser()
-        signIn(RuntimeEnvironment.getApplication(), session)
+        signIn(session)
         paidTopUp(session, 80)
         val id = api("my_wallet?page%5Bnumber%5D=1", token = session["token"].asString)
             .getAsJsonArray("data")[0].asJsonObject["transaction_no"].asString
@@ -74,7 +73,7 @@ class RulesTest {
         val session = registerUser()
         paidTopUp(session, 50)
         buyWifi(session)
-        signIn(RuntimeEnvironment.getApplication(), session)
+        signIn(session)
         model.getAllTransaction(2)
         waitFor { model.allTransactionResLiveData.value != null }
         val page = model.allTransactionResLiveData.value!!
@@ -87,7 +86,7 @@ class RulesTest {
     fun solarRechargeIsRefusedPastTheMonthlyLimit() {
         val session = registerUser()
         paidTopUp(session, 2000)
-        signIn(RuntimeEnvironment.getApplication(), session)
+        signIn(session)
         for ((plan, amount) in listOf(3 to 600, 2 to 300)) {
             model.solorRecharge(SolarRechargeReq(plan, amount, 1, "", "", "", ""))
             waitFor { model.soloarRechargeResLiveData.value?.status == true }
@@ -100,7 +99,7 @@ class RulesTest {
 
     @Test
     fun searchMatchesPartOfAMeterNumberAndTellsWhenNoneDoes() {
-        signIn(RuntimeEnvironment.getApplication(), registerUser())
+        signIn(registerUser())
         model.searchMeter(SearchMeterNumberReq("0917"))
         waitFor { model.searchMeterResLiveData.value != null }
         assertEquals(listOf("LBF-200917"), model.searchMeterResLiveData.value!!.data.map { it.meter_number })

@@ -1,10 +1,12 @@
 package com.lanbefen
 
+import android.app.Dialog
 import android.net.ConnectivityManager
+import android.view.View
 import android.widget.EditText
 import android.widget.Spinner
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.fragment.app.FragmentActivity
 import com.bralelor.otpview.OtpView
 import com.example.digitalcard.Utils.AppPref
 import com.lanbefen.ui.activity.AuthActivity
@@ -32,7 +34,7 @@ class SignInTest {
         return next(intro) as AuthActivity
     }
 
-    private fun typeOtp(dialog: android.app.Dialog, code: String) {
+    private fun typeOtp(dialog: Dialog, code: String) {
         val fields = dialog.findViewById<OtpView>(R.id.otpView)
         code.forEachIndexed { i, c -> (fields.getChildAt(i) as EditText).setText(c.toString()) }
     }
@@ -62,11 +64,11 @@ class SignInTest {
         val dialog = ShadowDialog.getLatestDialog()
         val code = Servers.api.otpFor(phone)!!
         typeOtp(dialog, if (code == "1234") "4321" else "1234")
-        dialog.findViewById<android.view.View>(R.id.btnOk).performClick()
+        dialog.findViewById<View>(R.id.btnOk).performClick()
         assertEquals(auth.getString(R.string.please_enter_valid_otp), lastToast())
 
         typeOtp(dialog, code)
-        dialog.findViewById<android.view.View>(R.id.btnOk).performClick()
+        dialog.findViewById<View>(R.id.btnOk).performClick()
         waitFor { shadowOf(auth).peekNextStartedActivity() != null }
         val home = next(auth)
         assertTrue(home is HomeActivity)
@@ -103,13 +105,13 @@ class SignInTest {
         registerUser(phone, "oldpass")
         val auth = auth(login = true)
         auth.click(R.id.tvForgotPassword)
-        waitFor { auth.findViewById<android.view.View>(R.id.tvTimer) != null }
+        waitFor { auth.findViewById<View>(R.id.tvTimer) != null }
         auth.type(R.id.etPhoneNumber, phone)
         auth.click(R.id.tvTimer)
-        waitFor { Servers.api.otpFor(phone) != null && !auth.findViewById<android.view.View>(R.id.tvTimer).isClickable }
+        waitFor { Servers.api.otpFor(phone) != null && !auth.findViewById<View>(R.id.tvTimer).isClickable }
         auth.type(R.id.etOTP, Servers.api.otpFor(phone)!!)
         auth.click(R.id.btnForgot)
-        waitFor { (auth as FragmentActivity).supportFragmentManager.findFragmentById(R.id.container) is NewPasswordFragment }
+        waitFor { auth.supportFragmentManager.findFragmentById(R.id.container) is NewPasswordFragment }
 
         auth.type(R.id.etPassword, "newpass")
         auth.type(R.id.etConPassword, "newpass")
@@ -140,7 +142,7 @@ class SignInTest {
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         assertTrue(dialog.isShowing)
         assertEquals(auth.getString(R.string.msg_no_network),
-            dialog.findViewById<android.widget.TextView>(android.R.id.message)!!.text.toString())
+            dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
         Thread.sleep(300)
         waitFor { true }
         assertNull(shadowOf(auth).peekNextStartedActivity())

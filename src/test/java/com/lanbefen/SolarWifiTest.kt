@@ -1,8 +1,10 @@
 package com.lanbefen
 
+import android.app.Activity
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.example.digitalcard.Utils.AppPref
 import com.lanbefen.ui.activity.AddClientActivity
@@ -15,7 +17,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
@@ -24,7 +25,7 @@ class SolarWifiTest {
     @Before
     fun setUp() = freshApp()
 
-    private fun list(screen: android.app.Activity, id: Int) = screen.findViewById<RecyclerView>(id)
+    private fun list(screen: Activity, id: Int) = screen.findViewById<RecyclerView>(id)
 
     private fun count(list: RecyclerView) = list.adapter?.itemCount ?: 0
 
@@ -38,11 +39,11 @@ class SolarWifiTest {
     /** Home of a signed-in user whose wallet holds [balance]. */
     private fun homeWith(balance: Int) = registerUser().let { session ->
         if (balance > 0) paidTopUp(session, balance)
-        signIn(RuntimeEnvironment.getApplication(), session)
+        signIn(session)
         next(launchApp())
     }
 
-    private fun search(screen: android.app.Activity, text: String) {
+    private fun search(screen: Activity, text: String) {
         screen.type(R.id.etSearch, text)
         screen.findViewById<EditText>(R.id.etSearch).onEditorAction(EditorInfo.IME_ACTION_SEARCH)
     }
@@ -126,7 +127,7 @@ class SolarWifiTest {
         }
         add.click(R.id.btnAddClient)
         waitFor { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.lblMsgDes) != null }
-        assertEquals("Client added successfully", ShadowDialog.getLatestDialog().findViewById<android.widget.TextView>(R.id.lblMsgDes).text)
+        assertEquals("Client added successfully", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.lblMsgDes).text)
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnConfirm).performClick()
         assertTrue(add.isFinishing)
 
@@ -140,7 +141,7 @@ class SolarWifiTest {
     fun wifiPlanGivesAVoucherThatHomeLists() {
         val session = registerUser()
         paidTopUp(session, 100)
-        signIn(RuntimeEnvironment.getApplication(), session)
+        signIn(session)
         val homeController = nextController(launchApp())
         val home = homeController.get()
         home.click(R.id.llWifi)
@@ -156,7 +157,7 @@ class SolarWifiTest {
         tap(plans, 0, R.id.btnRecharge)
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnConfirm).performClick()
         waitFor { wifi.text(R.id.tvBalance) == "R 87.50" }
-        val voucher = dialogWith(R.id.lblMsgDes).findViewById<android.widget.TextView>(R.id.lblMsgDes).text
+        val voucher = dialogWith(R.id.lblMsgDes).findViewById<TextView>(R.id.lblMsgDes).text
         assertTrue(voucher.matches(Regex("Voucher Number : \\d{10}")))
 
         homeController.pause().stop().restart().start().resume()
@@ -164,11 +165,11 @@ class SolarWifiTest {
         waitFor { count(orders) == 1 }
         tap(orders, 0)
         assertEquals(voucher, orders.findViewHolderForAdapterPosition(0)!!.itemView
-            .findViewById<android.widget.TextView>(R.id.tvVoucherNumber).text)
+            .findViewById<TextView>(R.id.tvVoucherNumber).text)
 
         wifi.click(R.id.btnRecharge)
         val dialog = ShadowDialog.getLatestDialog()
-        dialog.findViewById<android.widget.TextView>(R.id.etAmount).text = "20"
+        dialog.findViewById<TextView>(R.id.etAmount).text = "20"
         dialog.findViewById<View>(R.id.btnConfirm).performClick()
         waitFor { shadowOf(wifi).peekNextStartedActivity() != null }
         val web = next(wifi)

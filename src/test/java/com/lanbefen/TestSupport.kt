@@ -2,13 +2,21 @@ package com.lanbefen
 
 import android.Manifest
 import android.app.Activity
+import android.app.Dialog
 import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
 import com.example.digitalcard.Utils.AppPref
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.lanbefen.ui.activity.SplashActivity
 import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -62,7 +70,7 @@ fun nextController(from: Activity): ActivityController<Activity> {
 
 fun next(from: Activity): Activity = nextController(from).get()
 
-fun launchApp(): Activity = Robolectric.buildActivity(com.lanbefen.ui.activity.SplashActivity::class.java).setup().get()
+fun launchApp(): Activity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
 
 fun Activity.text(id: Int): String = findViewById<TextView>(id).text.toString()
 
@@ -71,35 +79,35 @@ fun Activity.type(id: Int, value: String) = findViewById<TextView>(id).setText(v
 fun Activity.click(id: Int) = findViewById<View>(id).performClick()
 
 /** The last dialog shown that holds view [id] (a loading dialog may have shown after it). */
-fun dialogWith(id: Int): android.app.Dialog = ShadowDialog.getShownDialogs().last { it.findViewById<View>(id) != null }
+fun dialogWith(id: Int): Dialog = ShadowDialog.getShownDialogs().last { it.findViewById<View>(id) != null }
 
 fun lastToast(): String? = ShadowToast.getTextOfLatestToast()
 
-private val http = okhttp3.OkHttpClient.Builder().followRedirects(false).build()
+private val http = OkHttpClient.Builder().followRedirects(false).build()
 private var phones = 0
 
 /** A phone number no earlier test has used. */
 fun newPhone(): String = "07" + System.nanoTime().toString().takeLast(6) + (phones++ % 10)
 
 /** Calls the API stand-in directly, as another device would. */
-fun api(path: String, json: String? = null, token: String = ""): com.google.gson.JsonObject {
-    val request = okhttp3.Request.Builder().url(Servers.api.baseUrl() + path)
+fun api(path: String, json: String? = null, token: String = ""): JsonObject {
+    val request = Request.Builder().url(Servers.api.baseUrl() + path)
         .header("Authorization", "Bearer $token")
-    if (json != null) request.post(okhttp3.RequestBody.create("application/json".toMediaType(), json))
+    if (json != null) request.post(RequestBody.create("application/json".toMediaType(), json))
     http.newCall(request.build()).execute().use {
-        return com.google.gson.JsonParser.parseString(it.body!!.string()).asJsonObject
+        return JsonParser.parseString(it.body!!.string()).asJsonObject
     }
 }
 
 /** Registers a user at the API stand-in; returns its session (token, token_recharge, user). */
-fun registerUser(phone: String = newPhone(), password: String = "secret1", name: String = "Test User"): com.google.gson.JsonObject {
+fun registerUser(phone: String = newPhone(), password: String = "secret1", name: String = "Test User"): JsonObject {
     api("registerOtp", """{"phone_number":"$phone"}""")
     return api("register", """{"name":"$name","phone":"$phone","password":"$password","area":"Soweto"}""")
 }
 
 /** Keeps a session as LoginFragment does, so that the app starts at Home. */
-fun signIn(context: android.content.Context, session: com.google.gson.JsonObject) {
-    val pref = AppPref.getInstance(context)!!
+fun signIn(session: JsonObject) {
+    val pref = AppPref.getInstance(RuntimeEnvironment.getApplication())!!
     pref["API_KEY"] = session["token"].asString
     pref["PAYMENT_KEY"] = session["token_recharge"].asString
     pref["NAME"] = session.getAsJsonObject("user")["name"].asString
@@ -109,17 +117,17 @@ fun signIn(context: android.content.Context, session: com.google.gson.JsonObject
 
 /** What the gateway's payment page redirects to: the return address with the transaction id. */
 fun gatewayReturn(pageUrl: String): String =
-    http.newCall(okhttp3.Request.Builder().url(pageUrl).build()).execute().use { it.header("Location")!! }
+    http.newCall(Request.Builder().url(pageUrl).build()).execute().use { it.header("Location")!! }
 
 /** A top-up paid at the gateway (the test marks it paid) and credited, as the app would do it. */
-fun paidTopUp(session: com.google.gson.JsonObject, amount: Int) {
-    val form = okhttp3.MultipartBody.Builder().setType(okhttp3.MultipartBody.FORM)
+fun paidTopUp(session: JsonObject, amount: Int) {
+    val form = MultipartBody.Builder().setType(MultipartBody.FORM)
         .addFormDataPart("amount", "$amount").addFormDataPart("merchant_reference", "ABSA_1")
         .addFormDataPart("success_url", "http://return.invalid/").build()
-    val request = okhttp3.Request.Builder().url(Servers.gateway.baseUrl() + "payment-key").post(form)
+    val request = Request.Builder().url(Servers.gateway.baseUrl() + "payment-key").post(form)
         .header("Authorization", "Basic " + session["token_recharge"].asString).build()
     val page = http.newCall(request).execute().use {
-        com.google.gson.JsonParser.parseString(it.body!!.string()).asJsonObject["url"].asString
+        JsonParser.parseString(it.body!!.string()).asJsonObject["url"].asString
     }
     val id = Uri.parse(gatewayReturn(page)).getQueryParameter("transaction_id")!!
     Servers.gateway.markPaid(id)
@@ -128,7 +136,7 @@ fun paidTopUp(session: com.google.gson.JsonObject, amount: Int) {
 }
 
 /** Buys a wifi plan from the wallet of [session]'s user; returns the voucher code. */
-fun buyWifi(session: com.google.gson.JsonObject, plan: Int = 1): String =
+fun buyWifi(session: JsonObject, plan: Int = 1): String =
     api("wifi_recharge", """{"wifi_plan_id":$plan}""", session["token"].asString)["code"].asString
 
 /** A screen's Recharge: the amount dialog, the gateway's page and its return; [paid] marks it paid. */

@@ -19,7 +19,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
@@ -40,7 +39,7 @@ class WalletTest {
     private fun userWithTwelveOrders() = registerUser().also { session ->
         paidTopUp(session, 200)
         repeat(12) { buyWifi(session) }
-        signIn(RuntimeEnvironment.getApplication(), session)
+        signIn(session)
     }
 
     @Test
@@ -50,7 +49,7 @@ class WalletTest {
         val voucher = buyWifi(session)
         api("solar_recharge", """{"solar_plan_id":1,"amount":150,"client_id":1,"clientname":"","clientnumber":"","meternumber":"","address":""}""",
             session["token"].asString)
-        signIn(RuntimeEnvironment.getApplication(), session)
+        signIn(session)
         val home = next(launchApp()) as HomeActivity
         val list = home.findViewById<RecyclerView>(R.id.rcvTransaction)
         waitFor { count(list) == 2 }
@@ -84,7 +83,7 @@ class WalletTest {
 
     @Test
     fun topUpCreditsTheWalletOnlyForAPaidPayment() {
-        signIn(RuntimeEnvironment.getApplication(), registerUser())
+        signIn(registerUser())
         val controller = nextController(launchApp())
         val home = controller.get() as HomeActivity
         waitFor { home.text(R.id.tvBalance) == "R 0" }
