@@ -95,7 +95,7 @@ class DataViewModel : BaseViewModel() {
         view!!.showLoading(rs!!.getString(R.string.strLoading));
         // Runs in viewModelScope, so the request is cancelled when the ViewModel is cleared. A
         // cancelled call ends with a CancellationException, which is an Exception and so goes
-        // through the catch block.
+        // through the catch block in Login.kt.
         viewModelScope!!.launch() {
             login(req, this@DataViewModel)
         };
