@@ -131,12 +131,12 @@ open class BaseActivity : AppCompatActivity() {
             trans.addToBackStack(null)
         }
         trans.replace(R.id.container, fragment!!)
-        // commit throws IllegalStateException once the activity state is saved; the fallback still
-        // applies the change, but it may be lost if the state is restored.
-        try {
-            trans.commit()
-        } catch (e: IllegalStateException) {
+        // Once the activity state is saved, commit would throw IllegalStateException; the change is
+        // then committed allowing state loss, so it may be lost if the state is restored.
+        if (fm.isStateSaved) {
             trans.commitAllowingStateLoss()
+        } else {
+            trans.commit()
         }
     }
 
@@ -151,10 +151,10 @@ open class BaseActivity : AppCompatActivity() {
             trans.addToBackStack(null)
         }
         trans.add(R.id.container, fragment!!)
-        try {
-            trans.commit()
-        } catch (e: IllegalStateException) {
+        if (fm.isStateSaved) {
             trans.commitAllowingStateLoss()
+        } else {
+            trans.commit()
         }
     }
 

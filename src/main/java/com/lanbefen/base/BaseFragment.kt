@@ -102,10 +102,10 @@ open class BaseFragment : Fragment() {
             trans.addToBackStack(null)
         }
         trans.replace(R.id.container, fragment!!)
-        try {
-            trans.commit()
-        } catch (e: IllegalStateException) {
+        if (fm.isStateSaved) {
             trans.commitAllowingStateLoss()
+        } else {
+            trans.commit()
         }
     }
 
@@ -120,10 +120,10 @@ open class BaseFragment : Fragment() {
             trans.addToBackStack(null)
         }
         trans.add(R.id.container, fragment!!)
-        try {
-            trans.commit()
-        } catch (e: IllegalStateException) {
+        if (fm.isStateSaved) {
             trans.commitAllowingStateLoss()
+        } else {
+            trans.commit()
         }
     }
 

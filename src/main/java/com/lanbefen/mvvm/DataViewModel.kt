@@ -92,7 +92,7 @@ class DataViewModel : BaseViewModel() {
         // postValue only keeps the latest pending value, so if the response arrives before the
         // main thread runs, observers may see just the response.
         loginLiveData.postValue(null);
-        view!!.showLoading(rs!!.getString(R.string.strLoading));
+        view?.showLoading(rs!!.getString(R.string.strLoading));
         // Runs in viewModelScope, so the request is cancelled when the ViewModel is cleared. A
         // cancelled call ends with a CancellationException, which is an Exception and so goes
         // through the catch block in Login.kt.
@@ -105,7 +105,7 @@ class DataViewModel : BaseViewModel() {
             return;
         }
         updatePasswordLiveData.postValue(null);
-        view!!.showLoading(rs!!.getString(R.string.strLoading));
+        view?.showLoading(rs!!.getString(R.string.strLoading));
         viewModelScope!!.launch() {
             DataViewModelUpdatePassword(req, this@DataViewModel).updatePassword()
         };
@@ -115,7 +115,7 @@ class DataViewModel : BaseViewModel() {
             return;
         }
         addClientReqLiveData.postValue(null);
-        view!!.showLoading(rs!!.getString(R.string.strLoading));
+        view?.showLoading(rs!!.getString(R.string.strLoading));
         viewModelScope!!.launch() {
             addClientReq(req, this@DataViewModel)
         };
@@ -126,7 +126,7 @@ class DataViewModel : BaseViewModel() {
             return;
         }
         registerOTpLiveData.postValue(null);
-        view!!.showLoading(rs!!.getString(R.string.strLoading));
+        view?.showLoading(rs!!.getString(R.string.strLoading));
         viewModelScope!!.launch() {
             DataViewModelRegOtp(req, this@DataViewModel).regOtp()
         };
@@ -137,7 +137,7 @@ class DataViewModel : BaseViewModel() {
             return;
         }
         forgotOTpLiveData.postValue(null);
-        view!!.showLoading(rs!!.getString(R.string.strLoading));
+        view?.showLoading(rs!!.getString(R.string.strLoading));
         viewModelScope!!.launch() {
             forgotoTP(req, this@DataViewModel)
         };
@@ -148,7 +148,7 @@ class DataViewModel : BaseViewModel() {
             return;
         }
         registerLiveData.postValue(null);
-        view!!.showLoading(rs!!.getString(R.string.strLoading));
+        view?.showLoading(rs!!.getString(R.string.strLoading));
         viewModelScope!!.launch() {
             DataViewModelRegister(req, this@DataViewModel).register()
         };
@@ -165,21 +165,21 @@ class DataViewModel : BaseViewModel() {
             return;
         }
         areaResLiveData.value = null
-        view!!.showLoading(rs!!.getString(R.string.strLoading));
+        view?.showLoading(rs!!.getString(R.string.strLoading));
         viewModelScope!!.launch() {
             try {
                 val mainRepository = ApiHelper(apiService!!);
                 val getARes = mainRepository.getARea();
-                view!!.hideLoading();
+                view?.hideLoading();
                 val body = getARes.body();
                 if (body != null && body.status) {
                     areaResLiveData.value = getARes.body();
                     return@launch;
                 }
             } catch (e: Exception) {
-                view!!.hideLoading();
+                view?.hideLoading();
                 Log.e(TAG, "Exception " + e.message);
-                view!!.onFailure(e.message!!)
+                view?.onFailure(e.message ?: e.toString())
             }
         };
     }
@@ -193,23 +193,23 @@ class DataViewModel : BaseViewModel() {
             return;
         }
         solarPanelLiveData.postValue(null);
-        view!!.showLoading(rs!!.getString(R.string.strLoading));
+        view?.showLoading(rs!!.getString(R.string.strLoading));
         viewModelScope!!.launch() {
             try {
                 val mainRepository = ApiHelper(apiService!!);
                 val mainRes = mainRepository.solarPanelList();
-                view!!.hideLoading();
+                view?.hideLoading();
                 if (mainRes != null) {
                     solarPanelLiveData.postValue(mainRes.body());
                 } else {
-                    view!!.onFailure(mainRes.body()!!.message);
+                    view?.onFailure(mainRes.body()!!.message);
                 }
 
 
             } catch (e: Exception) {
-                view!!.hideLoading();
+                view?.hideLoading();
                 Log.e(TAG, "Exception " + e.message);
-                view!!.onFailure(e.message!!)
+                view?.onFailure(e.message ?: e.toString())
             }
         };
     }
@@ -219,7 +219,7 @@ class DataViewModel : BaseViewModel() {
             return;
         }
         searchMeterResLiveData.postValue(null);
-        view!!.showLoading(rs!!.getString(R.string.strLoading));
+        view?.showLoading(rs!!.getString(R.string.strLoading));
         viewModelScope!!.launch() {
             DataViewModelSearchMeter(req, this@DataViewModel).searchMeter()
         }
@@ -230,7 +230,7 @@ class DataViewModel : BaseViewModel() {
             return;
         }
         soloarRechargeResLiveData.postValue(null);
-        view!!.showLoading(rs!!.getString(R.string.strLoading));
+        view?.showLoading(rs!!.getString(R.string.strLoading));
         viewModelScope!!.launch() {
             DataViewModelSolorRecharge(req, this@DataViewModel).solorRecharge()
         }
@@ -248,7 +248,7 @@ class DataViewModel : BaseViewModel() {
         // Here the loader is shown before the LiveData is reset; the other methods reset first.
         // Both happen before the coroutine starts, so either way observers see the reset before
         // the response.
-        view!!.showLoading(rs!!.getString(R.string.strLoading));
+        view?.showLoading(rs!!.getString(R.string.strLoading));
         allTransactionResLiveData.postValue(null);
         viewModelScope!!.launch() {
             getAllTransaction(page, this@DataViewModel)
@@ -262,7 +262,7 @@ class DataViewModel : BaseViewModel() {
         if (view != null && !view!!.isOnline()) {
             return;
         }
-        view!!.showLoading(rs!!.getString(R.string.strLoading));
+        view?.showLoading(rs!!.getString(R.string.strLoading));
         myWalletResLiveDta.postValue(null);
         viewModelScope!!.launch() {
             getMyWalletTransaction(page, this@DataViewModel)
@@ -273,7 +273,7 @@ class DataViewModel : BaseViewModel() {
         if (view != null && !view!!.isOnline()) {
             return;
         }
-        view!!.showLoading(rs!!.getString(R.string.strLoading));
+        view?.showLoading(rs!!.getString(R.string.strLoading));
         rechargeTransactionResLiveData.postValue(null);
         viewModelScope!!.launch() {
             rechargeTransaction(req, this@DataViewModel)
@@ -285,21 +285,21 @@ class DataViewModel : BaseViewModel() {
         if (view != null && !view!!.isOnline()) {
             return;
         }
-        view!!.showLoading(rs!!.getString(R.string.strLoading));
+        view?.showLoading(rs!!.getString(R.string.strLoading));
         wifiPlanResLiveData.postValue(null);
         viewModelScope!!.launch() {
             try {
                 val mainRepository = ApiHelper(apiService!!);
                 val res = mainRepository.wifiPlanList();
-                view!!.hideLoading();
+                view?.hideLoading();
                 // wifiPlanList returns the parsed model directly rather than a Response wrapper,
                 // so its result is posted without calling body().
                 wifiPlanResLiveData.postValue(res);
             } catch (e: Exception) {
                 // This catch block does not log the exception before reporting it, unlike the
                 // others.
-                view!!.hideLoading();
-                view!!.onFailure(e.message!!)
+                view?.hideLoading();
+                view?.onFailure(e.message ?: e.toString())
             }
         };
     }
@@ -308,7 +308,7 @@ class DataViewModel : BaseViewModel() {
         if (view != null && !view!!.isOnline()) {
             return;
         }
-        view!!.showLoading(rs!!.getString(R.string.strLoading));
+        view?.showLoading(rs!!.getString(R.string.strLoading));
         wifiPlanBuyResLiveData.postValue(null);
         // The request is written to the log as JSON before the call is sent.
         Log.e(TAG, "req" + Gson().toJson(req));

@@ -15,13 +15,13 @@ class DataViewModelRegOtp(private val req:OtpReq, private val model:DataViewMode
             val helper = ApiHelper(BaseViewModel.apiService!!)
             var res = helper.regOtp(req = req)
             // Loading is hidden before posting so the view never waits on an observer to clear it.
-            model.view_2!!.hideLoading()
+            model.view_2?.hideLoading()
             model.registerOTpLiveData.postValue(res)
         }catch (ex:Exception){
-            model.view_2!!.hideLoading()
+            model.view_2?.hideLoading()
             Log.e(model.TAG,"Exception " +
                     "${ex.message}")
-            model.view_2!!.onFailure(ex.message!!)
+            model.view_2?.onFailure(ex.message ?: ex.toString())
         }
     }
 }

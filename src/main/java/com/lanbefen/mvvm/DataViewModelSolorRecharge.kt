@@ -14,19 +14,19 @@ class DataViewModelSolorRecharge(private val req:SolarRechargeReq, private val m
         try {
             val helper = ApiHelper(BaseViewModel.apiService!!)
             var res = helper.solarRecharge(req = req)
-            model.view_2!!.hideLoading()
+            model.view_2?.hideLoading()
             // Any non-null response is treated as success, whatever its message says.
             if (res != null){
                 model.soloarRechargeResLiveData.postValue(res)
             }
             else {
-                model.view_2!!.onFailure(res!!.message!!)
+                model.view_2?.onFailure(res!!.message!!)
             }
         }catch (ex:Exception){
-            model.view_2!!.hideLoading()
+            model.view_2?.hideLoading()
             Log.e(model.TAG,"Exception " +
                     "${ex.message}")
-            model.view_2!!.onFailure(ex.message!!)
+            model.view_2?.onFailure(ex.message ?: ex.toString())
         }
     }
 }

@@ -13,11 +13,11 @@ import com.lanbefen.network.ApiHelper
 internal suspend fun forgotoTP(req: OtpReq,model: DataViewModel) {
     try {
         var res = ApiHelper(BaseViewModel.apiService!!).forgotOtp(req)
-        model.view_2!!.hideLoading()
+        model.view_2?.hideLoading()
         model.forgotOTpLiveData.postValue(res)
     } catch (e: Exception) {
-        model.view_2!!.hideLoading()
+        model.view_2?.hideLoading()
         Log.e(model.TAG, "Exception " + e.message)
-        model.view_2!!.onFailure(e.message!!)
+        model.view_2?.onFailure(e.message ?: e.toString())
     }
 }

@@ -12,18 +12,18 @@ import com.lanbefen.network.ApiHelper
  internal suspend fun login(req: LoginReq,model: DataViewModel) {
     try {
         var res = ApiHelper(BaseViewModel.apiService!!).login(req)
-        model.view_2!!.hideLoading()
+        model.view_2?.hideLoading()
         // Only a response carrying a token counts as a successful login
         if (res != null&&!res.token.isNullOrEmpty()) {
             model.loginLiveData.postValue(res)
         } else {
             // A response without a token is reported as failure using its message; a null response
             // or message throws here and lands in the catch below.
-            model.view_2!!.onFailure(res!!.message!!)
+            model.view_2?.onFailure(res!!.message!!)
         }
     } catch (e: Exception) {
-        model.view_2!!.hideLoading()
+        model.view_2?.hideLoading()
         Log.e(model.TAG, "Exception " + e.message)
-        model.view_2!!.onFailure(e.message!!)
+        model.view_2?.onFailure(e.message ?: e.toString())
     }
 }

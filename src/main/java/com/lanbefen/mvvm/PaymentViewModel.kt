@@ -49,11 +49,11 @@ class PaymentViewModel: BaseViewModel() {
         // The merchant code is sent with a fixed prefix. For example, "123" becomes "ABSA_123".
         val requestBody1: RequestBody = RequestBody.create("text/plain".toMediaTypeOrNull(),("ABSA_"+merchentCode))
         val requestBody2: RequestBody = RequestBody.create("text/plain".toMediaTypeOrNull(),("credit_card"))
-        val requestBody3: RequestBody = RequestBody.create("text/plain".toMediaTypeOrNull(),("http://203.0.113.10/admin/redirectAfterPay"))
-        val requestBody4: RequestBody = RequestBody.create("text/plain".toMediaTypeOrNull(),("http://203.0.113.10/admin/redirectAfterPay"))
-        val requestBody5: RequestBody = RequestBody.create("text/plain".toMediaTypeOrNull(),("http://203.0.113.10/admin/redirectAfterPay"))
-        val requestBody6: RequestBody = RequestBody.create("text/plain".toMediaTypeOrNull(),("http://203.0.113.10/admin/redirectAfterPay"))
-        val requestBody7: RequestBody = RequestBody.create("text/plain".toMediaTypeOrNull(),("http://203.0.113.10/admin/redirectAfterPay"))
+        val requestBody3: RequestBody = RequestBody.create("text/plain".toMediaTypeOrNull(),("https://203.0.113.10/admin/redirectAfterPay"))
+        val requestBody4: RequestBody = RequestBody.create("text/plain".toMediaTypeOrNull(),("https://203.0.113.10/admin/redirectAfterPay"))
+        val requestBody5: RequestBody = RequestBody.create("text/plain".toMediaTypeOrNull(),("https://203.0.113.10/admin/redirectAfterPay"))
+        val requestBody6: RequestBody = RequestBody.create("text/plain".toMediaTypeOrNull(),("https://203.0.113.10/admin/redirectAfterPay"))
+        val requestBody7: RequestBody = RequestBody.create("text/plain".toMediaTypeOrNull(),("https://203.0.113.10/admin/redirectAfterPay"))
 
 
 
@@ -78,8 +78,8 @@ class PaymentViewModel: BaseViewModel() {
                 paymentResLiveData.postValue(response)
             } catch (e: Exception) {
                 view?.hideLoading()
-                // An exception with a null message makes this line throw inside the catch block.
-                view?.onFailure(e.message!!)
+                // An exception without a message is reported by its name.
+                view?.onFailure(e.message ?: e.toString())
             }
         }
 
@@ -106,7 +106,7 @@ class PaymentViewModel: BaseViewModel() {
                 gatewayTransactionLiveData.postValue(response)
             } catch (e: Exception) {
                 view?.hideLoading()
-                view?.onFailure(e.message!!)
+                view?.onFailure(e.message ?: e.toString())
             }
         }
 
