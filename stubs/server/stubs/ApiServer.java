@@ -1,6 +1,7 @@
 // Stand-in for the app's API server (not rebuilt): users, OTPs, clients, solar and wifi plans,
 // wallet and orders, all in memory. Wallet top-ups are credited only for transactions the
-// GatewayServer reports as paid, once each, for the amount the gateway recorded.
+// GatewayServer reports as paid, once each, for the amount the gateway recorded. OTPs go to the
+// phone, not into replies (tests read them with otpFor); register and updatePassword check them.
 package stubs;
 
 import com.google.gson.Gson;
@@ -201,7 +202,7 @@ public class ApiServer {
         int otp = 1000 + random.nextInt(9000);
         kind.put(phone, otp);
         lastOtps.put(phone, otp);
-        return ok("OTP sent", "otp", otp);
+        return ok("OTP sent");
     }
 
     private Map<String, Object> register(JsonObject b) {
@@ -209,6 +210,7 @@ public class ApiServer {
         String area = str(b, "area").trim();
         if (userByPhone(phone) != null) return refusal("This phone number is already registered");
         if (!registerOtps.containsKey(phone)) return refusal("Please request an OTP for this phone number first");
+        if (!String.valueOf(registerOtps.get(phone)).equals(str(b, "otp").trim())) return refusal("Invalid OTP");
         if (areas.stream().noneMatch(a -> a.name().equals(area))) return refusal("Please select a valid area");
         if (name.isEmpty() || password.isEmpty()) return refusal("Name and password are required");
         registerOtps.remove(phone);
@@ -242,6 +244,7 @@ public class ApiServer {
         User u = userByPhone(phone);
         if (u == null) return refusal("No account found for this phone number");
         if (!forgotOtps.containsKey(phone)) return refusal("Please request an OTP for this phone number first");
+        if (!String.valueOf(forgotOtps.get(phone)).equals(str(b, "otp").trim())) return refusal("Invalid OTP");
         if (password.isEmpty()) return refusal("Please enter a new password");
         forgotOtps.remove(phone);
         u.password = password;

@@ -5,5 +5,6 @@ package com.lanbefen.model
  */
 data class UpdatePasswordReq(
     val password: String,
-    val phone_number: String
+    val phone_number: String,
+    val otp: String
 )

@@ -19,7 +19,7 @@ class ForgotPasswordFragment : BaseFragment(), View.OnClickListener, dataView {
     lateinit var binding: FragmentForgotPasswordBinding
     lateinit var viewModel: DataViewModel
     private lateinit var timer: CountDownTimer
-    private var otp = ""
+    private var otpSent = false
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -40,13 +40,14 @@ class ForgotPasswordFragment : BaseFragment(), View.OnClickListener, dataView {
     }
 
     private fun subcribe() {
-        viewModel.forgotOTpLiveData.observe(requireActivity()){
+        viewModel.forgotOTpLiveData.value = null
+        viewModel.forgotOTpLiveData.observe(viewLifecycleOwner){
             if (it != null) {
                 if (it.status){
-                    otp = it.otp.toString()
+                    otpSent = true
                     counter()
                 }else{
-                    otp = ""
+                    otpSent = false
                     showToast(it.message)
                 }
             }
@@ -89,6 +90,11 @@ class ForgotPasswordFragment : BaseFragment(), View.OnClickListener, dataView {
         }.start()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        if (::timer.isInitialized) timer.cancel()
+    }
+
     override fun onClick(p0: View?) {
         when(p0?.id){
             R.id.btnForgot->{
@@ -97,16 +103,14 @@ class ForgotPasswordFragment : BaseFragment(), View.OnClickListener, dataView {
                     binding.etOTP.text.isNullOrEmpty() -> {
                         showToast(resources.getString(R.string.please_enter_otp))
                     }
-                    otp.isEmpty() -> {
+                    !otpSent -> {
                         showToast(resources.getString(R.string.lbl_please_send_top))
-                    }
-                    binding.etOTP.text.toString() != otp ->{
-                        showToast(resources.getString(R.string.please_enter_valid_otp))
                     }
                     else -> {
                         timer.cancel()
                         val bundle = Bundle()
                         bundle.putString("phone",binding.etPhoneNumber.text.toString())
+                        bundle.putString("otp",binding.etOTP.text.toString())
                         base?.changeFrag(NewPasswordFragment.newInstance(bundle),true,true)
                     }
                 }

@@ -40,7 +40,7 @@ class LoginFragment : BaseFragment(), View.OnClickListener, dataView {
     }
 
     private fun subcribe() {
-        viewModel.loginLiveData.observe(requireActivity()){
+        viewModel.loginLiveData.observe(viewLifecycleOwner){
             if (it != null) {
                 if (!it.token.isNullOrEmpty()){
                     pref?.set("API_KEY",it.token)

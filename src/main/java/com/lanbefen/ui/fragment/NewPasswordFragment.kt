@@ -18,6 +18,7 @@ class NewPasswordFragment : BaseFragment(), View.OnClickListener,dataView {
     lateinit var binding: FragmentNewPasswordBinding
     lateinit var viewModel: DataViewModel
     var phone = ""
+    var otp = ""
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -36,7 +37,8 @@ class NewPasswordFragment : BaseFragment(), View.OnClickListener,dataView {
     }
 
     private fun observed() {
-        viewModel.updatePasswordLiveData.observe(requireActivity()){
+        viewModel.updatePasswordLiveData.value = null
+        viewModel.updatePasswordLiveData.observe(viewLifecycleOwner){
             if (it != null) {
                 if (it.isStatus){
                     showToast(it.message)
@@ -59,6 +61,7 @@ class NewPasswordFragment : BaseFragment(), View.OnClickListener,dataView {
     private fun inits() {
         if (arguments != null) {
             phone = arguments?.getString("phone").toString()
+            otp = arguments?.getString("otp").toString()
         }
         binding.btnForgot.setOnClickListener(this)
     }
@@ -82,7 +85,7 @@ class NewPasswordFragment : BaseFragment(), View.OnClickListener,dataView {
                         showToast(resources.getString(R.string.ToastPasswordNotMatch))
                     }
                     else -> {
-                        val updatePasswordReq = UpdatePasswordReq(binding.etPassword.text.toString(),phone)
+                        val updatePasswordReq = UpdatePasswordReq(binding.etPassword.text.toString(),phone,otp)
                         viewModel.updatePassword(updatePasswordReq)
                     }
                 }

@@ -29,7 +29,6 @@ class RegisterFragment : BaseFragment(), View.OnClickListener, dataView {
      var dialogOtpBinding:DialogOtpBinding? = null
     var dialogOtp: Dialog? = null
      val TAG = "RegisterFragment"
-    private var receivedOTP = ""
      private lateinit var timer: CountDownTimer
      private var alreadyShowDialog = false
 
@@ -67,10 +66,13 @@ class RegisterFragment : BaseFragment(), View.OnClickListener, dataView {
     }
 
     private fun subcribe() {
-        viewModel.registerLiveData.observe(requireActivity(), Observer {
+        viewModel.registerLiveData.observe(viewLifecycleOwner, Observer {
             if (it != null) {
                 if (!it.token.isNullOrEmpty()) {
                     Log.e(TAG, "Reg Res received")
+                    timer.cancel()
+                    dialogOtp?.dismiss()
+                    alreadyShowDialog = false
                     pref?.set("API_KEY", it.token)
                     pref?.set("NAME", it.user.name)
                     pref?.set("EMAIL", it.user.email)
@@ -82,10 +84,10 @@ class RegisterFragment : BaseFragment(), View.OnClickListener, dataView {
                 }
             }
         })
-        viewModel.registerOTpLiveData.observe(requireActivity(), Observer {
+        viewModel.registerOTpLiveData.value = null
+        viewModel.registerOTpLiveData.observe(viewLifecycleOwner, Observer {
             if (it != null) {
                 if (it.status) {
-                    receivedOTP = it.otp.toString()
                     if (!alreadyShowDialog) {
                         alreadyShowDialog = true
                         showOtpRequest()
@@ -97,7 +99,7 @@ class RegisterFragment : BaseFragment(), View.OnClickListener, dataView {
                 }
             }
         })
-        viewModel.areaResLiveData.observe(requireActivity(), Observer {
+        viewModel.areaResLiveData.observe(viewLifecycleOwner, Observer {
             if (it != null) {
                 if (it.status) {
                     setUpArea(it.data)
@@ -196,22 +198,17 @@ class RegisterFragment : BaseFragment(), View.OnClickListener, dataView {
         }
         dialogOtpBinding!!.btnOk.setOnClickListener {
             if (dialogOtpBinding!!.otpView.isFilled) {
-                if (dialogOtpBinding!!.otpView.stringFromFields == receivedOTP) {
-                    timer.cancel()
-                    dialogOtp?.dismiss()
-                    alreadyShowDialog = false
-                    val req = RegisterReq(
-                        binding.etFullName.text.toString(),
-                        binding.etPhoneNumber.text.toString(),
-                        binding.etPassword.text.toString(),
-                        AreaName!!
-                    )
+                // The server checks the code; the dialog stays open until the account is made.
+                val req = RegisterReq(
+                    binding.etFullName.text.toString(),
+                    binding.etPhoneNumber.text.toString(),
+                    binding.etPassword.text.toString(),
+                    AreaName!!,
+                    dialogOtpBinding!!.otpView.stringFromFields
+                )
 
-                    Log.e(TAG, "Req register sent")
-                    viewModel.register(req)
-                } else {
-                    showToast(resources.getString(R.string.please_enter_valid_otp))
-                }
+                Log.e(TAG, "Req register sent")
+                viewModel.register(req)
 
             } else {
                 showToast(resources.getString(R.string.please_enter_otp))
