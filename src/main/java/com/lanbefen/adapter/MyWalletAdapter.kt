@@ -41,14 +41,15 @@ class MyWalletAdapter : RecyclerView.Adapter<MyWalletAdapter.viewHolder>() {
                     tvAmount.setTextColor(context.resources.getColor(R.color.red))
                 }
                 tvAmount.text="R "+it.amount
-                tvCreated.text=DateTimeHelper.convertFormat(it.created_date,"yyyy-MM-dd HH:mm:ss","HH:mm aa")
+                tvCreated.text=DateTimeHelper.convertFormat(it.created_date,"yyyy-MM-dd HH:mm:ss","hh:mm aa")
                 tvCreatedDate.text=DateTimeHelper.convertFormat(it.created_date,"yyyy-MM-dd HH:mm:ss","dd MMM yyyy")
-                // Other recharge types leave the icon untouched, so a reused view keeps the
-                // drawable from its previous row.
+                // Other recharge types show no icon, so a reused view drops its previous row's.
                 if(it.recharge_type=="wifi"){
                     imgTransaction.setImageDrawable(context.resources.getDrawable(R.drawable.ic_wifi))
                 }else if(it.recharge_type=="solar"){
                     imgTransaction.setImageDrawable(context.resources.getDrawable(R.drawable.ic_solar_panel))
+                }else{
+                    imgTransaction.setImageDrawable(null)
                 }
             }
         }

@@ -41,7 +41,7 @@ class TransactionAdapter : RecyclerView.Adapter<TransactionAdapter.viewHolder>()
                 // on the second.
                 tvCreated.text = DateTimeHelper.convertFormat(
                     it.created_date,
-                    "yyyy-MM-dd HH:mm:ss", "dd MMM yyyy\nHH:mm aa"
+                    "yyyy-MM-dd HH:mm:ss", "dd MMM yyyy\nhh:mm aa"
                 )
                 tvVoucherNumber.text = "Voucher Number : " + it.code
                 // Wifi rows show the voucher code and hide the meter number, and solar rows do the

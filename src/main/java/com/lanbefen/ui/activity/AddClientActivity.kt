@@ -34,6 +34,22 @@ class AddClientActivity : BaseActivity(), dataView {
 
         setUpViewModel()
 
+        // Bound to this activity's lifecycle, so updates stop reaching it once it is
+        // destroyed.
+        viewModel.addClientReqLiveData.observe(this as LifecycleOwner,{ response ->
+            if (response != null) {
+                if(response.status)
+                {
+                    showToast(response.message)
+                    Log.e("TAG", "response : "+response.client_id)
+                    // On success the message appears both as a toast and in the dialog.
+                    showSuccessDialog(response.message)
+                }else {
+                    showToast(response.message)
+                }
+            }
+        })
+
         binding.btnAddClient.setOnClickListener(View.OnClickListener {
             // Fields are checked top to bottom and only the first empty one is reported; a value
             // of only spaces passes because just length zero is rejected.
@@ -60,22 +76,6 @@ class AddClientActivity : BaseActivity(), dataView {
             )
 
             viewModel.addClientReq(addClientReq)
-
-            // Bound to this activity's lifecycle, so updates stop reaching it once it is
-            // destroyed.
-            viewModel.addClientReqLiveData.observe(this as LifecycleOwner,{ response ->
-                if (response != null) {
-                    if(response.status)
-                    {
-                        showToast(response.message)
-                        Log.e("TAG", "response : "+response.client_id)
-                        // On success the message appears both as a toast and in the dialog.
-                        showSuccessDialog(response.message)
-                    }else {
-                        showToast(response.message)
-                    }
-                }
-            })
         })
     }
 

@@ -116,13 +116,14 @@ class HomeActivity : BaseActivity(), View.OnClickListener, dataView {
             Log.e(TAG, "observed:::::::::-------> paymentResLiveData res ")
             if (it != null) {
                 Log.e(TAG, "Api Key Response")
-                // Fires on every non-null emission, including one redelivered to a new observer
-                // after a configuration change, which could open the web view again.
+                // The response is cleared once the web view opens, so a new observer after a
+                // configuration change does not open it again.
                 startActivity(Intent(this, WebviewActivity::class.java)
                     .putExtra("data", it as Serializable)
                     .putExtra("amount", amountRecharge)
                     .putExtra("screen", "home")
                 )
+                paymentViewModel.paymentResLiveData.value = null
             }
         })
     }

@@ -51,6 +51,7 @@ class SolarPanelActivity : BaseActivity(), View.OnClickListener, dataView {
                 intent.putExtra("amount", amountRecharge)
                 intent.putExtra("screen", "solar")
                 startActivity(intent)
+                paymentViewModel.paymentResLiveData.value = null
             }
         }
         viewModel.solarPanelLiveData.observe(this) {

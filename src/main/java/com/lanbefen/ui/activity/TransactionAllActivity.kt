@@ -74,6 +74,7 @@ class TransactionAllActivity : BaseActivity(), View.OnClickListener, dataView {
                         && pastVisibleItem >= 0
                     ) {
                         page++
+                        isLoading = true
                         viewModel.getAllTransaction(page)
                     }
                 }

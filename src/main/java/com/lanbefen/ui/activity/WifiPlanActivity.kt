@@ -59,6 +59,7 @@ class WifiPlanActivity : BaseActivity(), View.OnClickListener, dataView,
                 intent.putExtra("amount", amountRecharge)
                 intent.putExtra("screen", "wifi")
                 startActivity(intent)
+                paymentViewModel.paymentResLiveData.value = null
             }
         }
         viewModel.wifiPlanResLiveData.observe(this) {
