@@ -1,13 +1,18 @@
 package com.lanbefen
 
 import com.lanbefen.base.BaseActivity
+import com.lanbefen.model.LoginReq
 import com.lanbefen.model.OtpReq
 import com.lanbefen.model.RegisterReq
 import com.lanbefen.model.SearchMeterNumberReq
 import com.lanbefen.model.SolarRechargeReq
 import com.lanbefen.model.TransactionReq
+import com.lanbefen.model.UpdatePasswordReq
 import com.lanbefen.mvvm.DataViewModel
 import com.lanbefen.mvvm.dataView
+import com.lanbefen.ui.activity.AuthActivity
+import com.lanbefen.ui.fragment.ForgotPasswordFragment
+import com.lanbefen.ui.fragment.RegisterFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -15,9 +20,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** The rules the jobs rest on, through DataViewModel as the screens use it. */
+/** The rules the jobs rest on, through DataViewModel and the base screen as the screens use them. */
 @RunWith(RobolectricTestRunner::class)
 class RulesTest {
     private val failures = mutableListOf<String>()
@@ -40,7 +46,7 @@ class RulesTest {
     @Test
     fun registrationIsRefusedForATakenPhoneOrWithoutAToken() {
         val phone = newPhone()
-        model.register(RegisterReq("No Code", phone, "pass123", "Soweto"))
+        model.register(RegisterReq("No Code", phone, "pass123", "Soweto", ""))
         waitFor { failures.isNotEmpty() }
         assertEquals("Please request an OTP for this phone number first", failures[0])
         assertNull(model.registerLiveData.value)
@@ -50,6 +56,47 @@ class RulesTest {
         waitFor { model.registerOTpLiveData.value != null }
         assertFalse(model.registerOTpLiveData.value!!.status)
         assertEquals("This phone number is already registered", model.registerOTpLiveData.value!!.message)
+    }
+
+    @Test
+    fun aCodeCountsOnlyForThePhoneItWasSentTo() {
+        val phone = newPhone()
+        val other = newPhone()
+        registerUser(phone)
+        registerUser(other)
+        model.forgotoTP(OtpReq(phone))
+        waitFor { model.forgotOTpLiveData.value != null }
+        assertTrue(model.forgotOTpLiveData.value!!.status)
+        assertEquals(0, model.forgotOTpLiveData.value!!.otp)
+        val code = Servers.api.otpFor(phone)!!
+        model.updatePassword(UpdatePasswordReq("newpass", other, code))
+        waitFor { model.updatePasswordLiveData.value != null }
+        assertFalse(model.updatePasswordLiveData.value!!.isStatus)
+        model.updatePassword(UpdatePasswordReq("newpass", phone, if (code == "1234") "4321" else "1234"))
+        waitFor { model.updatePasswordLiveData.value != null }
+        assertEquals("Invalid OTP", model.updatePasswordLiveData.value!!.message)
+    }
+
+    @Test
+    fun aRequestRunsWithoutAnAttachedView() {
+        val phone = newPhone()
+        registerUser(phone)
+        val detached = DataViewModel()
+        detached.login(LoginReq(phone, "secret1"))
+        waitFor { detached.loginLiveData.value != null }
+        assertEquals(phone, detached.loginLiveData.value!!.user.phone)
+    }
+
+    @Test
+    fun fragmentChangesAfterTheStateIsSavedStillApply() {
+        val controller = Robolectric.buildActivity(AuthActivity::class.java).setup()
+        val auth = controller.get()
+        controller.pause().stop()
+        auth.changeFrag(RegisterFragment.newInstance(null), true, false)
+        auth.addFrag(ForgotPasswordFragment.newInstance(null), true, false)
+        controller.start().resume()
+        waitFor { auth.supportFragmentManager.findFragmentById(R.id.container) is ForgotPasswordFragment }
+        assertTrue(auth.supportFragmentManager.fragments.any { it is RegisterFragment })
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.lanbefen
 
 import android.app.Dialog
 import android.net.ConnectivityManager
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.Spinner
@@ -11,7 +12,11 @@ import com.bralelor.otpview.OtpView
 import com.example.digitalcard.Utils.AppPref
 import com.lanbefen.ui.activity.AuthActivity
 import com.lanbefen.ui.activity.HomeActivity
+import com.lanbefen.ui.fragment.ForgotPasswordFragment
+import com.lanbefen.ui.fragment.LoginFragment
 import com.lanbefen.ui.fragment.NewPasswordFragment
+import com.lanbefen.ui.fragment.RegisterFragment
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -39,6 +44,20 @@ class SignInTest {
         code.forEachIndexed { i, c -> (fields.getChildAt(i) as EditText).setText(c.toString()) }
     }
 
+    private fun fillRegister(auth: AuthActivity, phone: String) {
+        val spinner = auth.findViewById<Spinner>(R.id.spARea)
+        waitFor { spinner.adapter != null }
+        auth.type(R.id.etFullName, "Lindiwe Zulu")
+        auth.type(R.id.etPhoneNumber, phone)
+        auth.type(R.id.etPassword, "pass123")
+        spinner.setSelection(2)
+        waitFor { spinner.selectedItemPosition == 2 }
+        auth.type(R.id.etConPassword, "pass123")
+    }
+
+    private fun shows(auth: AuthActivity, fragment: Class<*>) =
+        waitFor { fragment.isInstance(auth.supportFragmentManager.findFragmentById(R.id.container)) }
+
     @Test
     fun registerChecksTheFormAndTheCodeThenOpensHome() {
         val phone = newPhone()
@@ -49,23 +68,32 @@ class SignInTest {
 
         auth.click(R.id.btnRegister)
         assertEquals(auth.getString(R.string.ToastEnterFullName), lastToast())
-        auth.type(R.id.etFullName, "Lindiwe Zulu")
-        auth.type(R.id.etPhoneNumber, phone)
-        auth.type(R.id.etPassword, "pass123")
-        spinner.setSelection(2)
-        waitFor { spinner.selectedItemPosition == 2 }
+        fillRegister(auth, phone)
         auth.type(R.id.etConPassword, "pass124")
         auth.click(R.id.btnRegister)
         assertEquals(auth.getString(R.string.ToastPasswordNotMatch), lastToast())
 
+        // A code dialog closed before leaving for login does not come back on returning.
         auth.type(R.id.etConPassword, "pass123")
         auth.click(R.id.btnRegister)
-        waitFor { ShadowDialog.getLatestDialog()?.findViewById<OtpView>(R.id.otpView) != null }
-        val dialog = ShadowDialog.getLatestDialog()
+        waitFor { ShadowDialog.getShownDialogs().any { it.findViewById<View>(R.id.otpView) != null } }
+        dialogWith(R.id.otpView).findViewById<View>(R.id.imgClose).performClick()
+        auth.click(R.id.tvLogin)
+        shows(auth, LoginFragment::class.java)
+        auth.click(R.id.tvRegister)
+        shows(auth, RegisterFragment::class.java)
+        waitFor { auth.findViewById<Spinner>(R.id.spARea).adapter != null }
+        assertTrue(ShadowDialog.getShownDialogs().none { it.isShowing && it.findViewById<View>(R.id.otpView) != null })
+
+        fillRegister(auth, phone)
+        auth.click(R.id.btnRegister)
+        waitFor { ShadowDialog.getShownDialogs().any { it.isShowing && it.findViewById<View>(R.id.otpView) != null } }
+        val dialog = dialogWith(R.id.otpView)
         val code = Servers.api.otpFor(phone)!!
         typeOtp(dialog, if (code == "1234") "4321" else "1234")
         dialog.findViewById<View>(R.id.btnOk).performClick()
-        assertEquals(auth.getString(R.string.please_enter_valid_otp), lastToast())
+        waitFor { lastToast() == "Invalid OTP" }
+        assertTrue(dialog.isShowing)
 
         typeOtp(dialog, code)
         dialog.findViewById<View>(R.id.btnOk).performClick()
@@ -80,6 +108,10 @@ class SignInTest {
         val phone = newPhone()
         registerUser(phone, "secret1", "Ayanda")
         val auth = auth(login = true)
+        auth.click(R.id.tvRegister)
+        shows(auth, RegisterFragment::class.java)
+        auth.click(R.id.tvLogin)
+        shows(auth, LoginFragment::class.java)
         auth.click(R.id.btnLogin)
         assertEquals(auth.getString(R.string.ToastEnterUserName), lastToast())
 
@@ -93,6 +125,8 @@ class SignInTest {
         auth.click(R.id.btnLogin)
         waitFor { shadowOf(auth).peekNextStartedActivity() != null }
         assertTrue(next(auth) is HomeActivity)
+        waitFor { true }
+        assertNull(shadowOf(auth).peekNextStartedActivity())
         val pref = AppPref.getInstance(auth)!!
         assertTrue(pref.getString("API_KEY")!!.isNotEmpty())
         assertEquals(phone, pref.getString("PHONE"))
@@ -105,13 +139,25 @@ class SignInTest {
         registerUser(phone, "oldpass")
         val auth = auth(login = true)
         auth.click(R.id.tvForgotPassword)
-        waitFor { auth.findViewById<View>(R.id.tvTimer) != null }
+        shows(auth, ForgotPasswordFragment::class.java)
         auth.type(R.id.etPhoneNumber, phone)
         auth.click(R.id.tvTimer)
-        waitFor { Servers.api.otpFor(phone) != null && !auth.findViewById<View>(R.id.tvTimer).isClickable }
+        waitFor { !auth.findViewById<View>(R.id.tvTimer).isClickable }
+        // Back while the countdown runs, then the screen again: no countdown left over.
+        auth.onBackPressed()
+        shows(auth, LoginFragment::class.java)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        auth.click(R.id.tvForgotPassword)
+        shows(auth, ForgotPasswordFragment::class.java)
+        waitFor { true }
+        assertTrue(auth.findViewById<View>(R.id.tvTimer).isClickable)
+
+        auth.type(R.id.etPhoneNumber, phone)
+        auth.click(R.id.tvTimer)
+        waitFor { !auth.findViewById<View>(R.id.tvTimer).isClickable }
         auth.type(R.id.etOTP, Servers.api.otpFor(phone)!!)
         auth.click(R.id.btnForgot)
-        waitFor { auth.supportFragmentManager.findFragmentById(R.id.container) is NewPasswordFragment }
+        shows(auth, NewPasswordFragment::class.java)
 
         auth.type(R.id.etPassword, "newpass")
         auth.type(R.id.etConPassword, "newpass")

@@ -117,7 +117,7 @@ class SolarWifiTest {
         recharge.click(R.id.imgAdd)
         val add = next(recharge) as AddClientActivity
         val fields = listOf(R.id.etClientName to "Zanele Khumalo", R.id.etClientNumber to "27829990001",
-            R.id.etMeterNumber to "LBF-777001", R.id.etAddress to "7 Main Rd, Mamelodi")
+            R.id.etMeterNumber to "LBF-100231", R.id.etAddress to "7 Main Rd, Mamelodi")
         val toasts = listOf("Please enter Client Name", "Please enter Client Number",
             "Please enter Meter Number", "Please enter Address")
         fields.forEachIndexed { i, (id, value) ->
@@ -126,7 +126,12 @@ class SolarWifiTest {
             add.type(id, value)
         }
         add.click(R.id.btnAddClient)
+        waitFor { lastToast() == "This meter number is already registered" }
+        add.type(R.id.etMeterNumber, "LBF-777001")
+        add.click(R.id.btnAddClient)
         waitFor { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.lblMsgDes) != null }
+        waitFor { true }
+        assertEquals(1, ShadowDialog.getShownDialogs().count { it.findViewById<View>(R.id.lblMsgDes) != null })
         assertEquals("Client added successfully", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.lblMsgDes).text)
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnConfirm).performClick()
         assertTrue(add.isFinishing)

@@ -102,7 +102,8 @@ fun api(path: String, json: String? = null, token: String = ""): JsonObject {
 /** Registers a user at the API stand-in; returns its session (token, token_recharge, user). */
 fun registerUser(phone: String = newPhone(), password: String = "secret1", name: String = "Test User"): JsonObject {
     api("registerOtp", """{"phone_number":"$phone"}""")
-    return api("register", """{"name":"$name","phone":"$phone","password":"$password","area":"Soweto"}""")
+    val otp = Servers.api.otpFor(phone)
+    return api("register", """{"name":"$name","phone":"$phone","password":"$password","area":"Soweto","otp":"$otp"}""")
 }
 
 /** Keeps a session as LoginFragment does, so that the app starts at Home. */

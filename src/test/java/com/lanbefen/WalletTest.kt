@@ -14,6 +14,7 @@ import java.util.Date
 import java.util.Locale
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -35,10 +36,10 @@ class WalletTest {
 
     private fun count(list: RecyclerView) = list.adapter?.itemCount ?: 0
 
-    /** A signed-in user whose wallet got 200 and paid for 12 wifi vouchers of 12.5. */
-    private fun userWithTwelveOrders() = registerUser().also { session ->
-        paidTopUp(session, 200)
-        repeat(12) { buyWifi(session) }
+    /** A signed-in user whose wallet got [topUp] and paid for [orders] wifi vouchers of 12.5. */
+    private fun userWithOrders(orders: Int, topUp: Int) = registerUser().also { session ->
+        paidTopUp(session, topUp)
+        repeat(orders) { buyWifi(session) }
         signIn(session)
     }
 
@@ -99,27 +100,39 @@ class WalletTest {
 
         controller.pause().stop().restart().start().resume()
         waitFor { home.text(R.id.tvBalance) == "R 250" }
+
+        // Recreated, Home does not open the earlier top-up's payment page again.
+        controller.recreate()
+        waitFor { true }
+        assertNull(shadowOf(controller.get()).peekNextStartedActivity())
     }
 
     @Test
     fun allTransactionsLoadTheNextPageAtTheEndOfTheList() {
-        userWithTwelveOrders()
+        userWithOrders(25, 400)
         val home = next(launchApp())
         home.click(R.id.tvAllTransaction)
         val all = next(home)
         val list = all.findViewById<RecyclerView>(R.id.rcvTransaction)
         waitFor { count(list) == 10 }
-        list.scrollToPosition(9)
-        waitFor { count(list) == 12 }
-        list.scrollToPosition(11)
+        // Scrolling on at the end before the next page arrives asks for that page once.
+        list.scrollBy(0, 100_000)
+        list.scrollBy(0, -1)
+        waitFor { count(list) == 20 }
         Thread.sleep(200)
         waitFor { true }
-        assertEquals(12, count(list))
+        assertEquals(20, count(list))
+        list.scrollToPosition(19)
+        waitFor { count(list) == 25 }
+        list.scrollToPosition(24)
+        Thread.sleep(200)
+        waitFor { true }
+        assertEquals(25, count(list))
     }
 
     @Test
     fun myWalletShowsCreditsGreenAndDebitsRedPageByPage() {
-        userWithTwelveOrders()
+        userWithOrders(12, 200)
         val home = next(launchApp())
         home.click(R.id.llCard)
         val wallet = next(home)
