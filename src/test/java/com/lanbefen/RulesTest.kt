@@ -53,9 +53,9 @@ class RulesTest {
 
         registerUser(phone)
         model.regOTP(OtpReq(phone))
-        waitFor { model.registerOTpLiveData.value != null }
-        assertFalse(model.registerOTpLiveData.value!!.status)
-        assertEquals("This phone number is already registered", model.registerOTpLiveData.value!!.message)
+        waitFor { model.registerOtpLiveData.value != null }
+        assertFalse(model.registerOtpLiveData.value!!.status)
+        assertEquals("This phone number is already registered", model.registerOtpLiveData.value!!.message)
     }
 
     @Test
@@ -64,10 +64,10 @@ class RulesTest {
         val other = newPhone()
         registerUser(phone)
         registerUser(other)
-        model.forgotoTP(OtpReq(phone))
-        waitFor { model.forgotOTpLiveData.value != null }
-        assertTrue(model.forgotOTpLiveData.value!!.status)
-        assertEquals(0, model.forgotOTpLiveData.value!!.otp)
+        model.forgotOtp(OtpReq(phone))
+        waitFor { model.forgotOtpLiveData.value != null }
+        assertTrue(model.forgotOtpLiveData.value!!.status)
+        assertEquals(0, model.forgotOtpLiveData.value!!.otp)
         val code = Servers.api.otpFor(phone)!!
         model.updatePassword(UpdatePasswordReq("newpass", other, code))
         waitFor { model.updatePasswordLiveData.value != null }
@@ -111,8 +111,8 @@ class RulesTest {
         assertFalse(model.rechargeTransactionResLiveData.value!!.status)
         assertEquals("Transaction already credited", model.rechargeTransactionResLiveData.value!!.message)
         model.getMyWalletTransaction(1)
-        waitFor { model.myWalletResLiveDta.value != null }
-        assertEquals(80.0, model.myWalletResLiveDta.value!!.wallet_balance, 0.0)
+        waitFor { model.myWalletResLiveData.value != null }
+        assertEquals(80.0, model.myWalletResLiveData.value!!.wallet_balance, 0.0)
     }
 
     @Test
@@ -135,13 +135,13 @@ class RulesTest {
         paidTopUp(session, 2000)
         signIn(session)
         for ((plan, amount) in listOf(3 to 600, 2 to 300)) {
-            model.solorRecharge(SolarRechargeReq(plan, amount, 1, "", "", "", ""))
-            waitFor { model.soloarRechargeResLiveData.value?.status == true }
+            model.solarRecharge(SolarRechargeReq(plan, amount, 1, "", "", "", ""))
+            waitFor { model.solarRechargeResLiveData.value?.status == true }
         }
-        model.solorRecharge(SolarRechargeReq(1, 150, 1, "", "", "", ""))
-        waitFor { model.soloarRechargeResLiveData.value != null }
-        assertFalse(model.soloarRechargeResLiveData.value!!.status)
-        assertTrue(model.soloarRechargeResLiveData.value!!.message.startsWith("Monthly solar recharge limit"))
+        model.solarRecharge(SolarRechargeReq(1, 150, 1, "", "", "", ""))
+        waitFor { model.solarRechargeResLiveData.value != null }
+        assertFalse(model.solarRechargeResLiveData.value!!.status)
+        assertTrue(model.solarRechargeResLiveData.value!!.message.startsWith("Monthly solar recharge limit"))
     }
 
     @Test

@@ -13,11 +13,11 @@ import com.lanbefen.network.ApiHelper
 internal suspend fun addClientReq(req: AddClientReq,model: DataViewModel) {
     try {
         var res = ApiHelper(BaseViewModel.apiService!!).addClientReq(req)
-        model.view_2?.hideLoading()
+        model.attachedView?.hideLoading()
         model.addClientReqLiveData.postValue(res)
     } catch (e: Exception) {
-        model.view_2?.hideLoading()
+        model.attachedView?.hideLoading()
         Log.e(model.TAG, "Exception " + e.message)
-        model.view_2?.onFailure(e.message ?: e.toString())
+        model.attachedView?.onFailure(e.message ?: e.toString())
     }
 }

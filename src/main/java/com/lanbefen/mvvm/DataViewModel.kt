@@ -42,14 +42,14 @@ class DataViewModel : BaseViewModel() {
     val TAG = "DataViewModel"
     var loginLiveData = MutableLiveData<LoginRes>()
     var registerLiveData = MutableLiveData<LoginRes>()
-    var registerOTpLiveData = MutableLiveData<OtpRes>()
-    var forgotOTpLiveData = MutableLiveData<OtpRes>()
+    var registerOtpLiveData = MutableLiveData<OtpRes>()
+    var forgotOtpLiveData = MutableLiveData<OtpRes>()
     var solarPanelLiveData = MutableLiveData<SolarPanelListRes>()
 
     var searchMeterResLiveData = MutableLiveData<SearchMeterRes>()
-    var soloarRechargeResLiveData = MutableLiveData<SolarRechargeRes>()
+    var solarRechargeResLiveData = MutableLiveData<SolarRechargeRes>()
     var allTransactionResLiveData = MutableLiveData<AllTransactionRes>()
-    var myWalletResLiveDta = MutableLiveData<MyWalletRes>()
+    var myWalletResLiveData = MutableLiveData<MyWalletRes>()
     var rechargeTransactionResLiveData = MutableLiveData<TransactionRes>()
     var wifiPlanResLiveData = MutableLiveData<WifiPlanListRes>()
     var wifiPlanBuyResLiveData = MutableLiveData<WifiPlanBuyRes>()
@@ -59,27 +59,19 @@ class DataViewModel : BaseViewModel() {
 
 
     /**
-     * The same field is shared by setView, setView1 and view_2. Setting a new view replaces the
-     * old one for any requests still running.
+     * The same field is shared by setView and attachedView. Setting a new view replaces the old one
+     * for any requests still running.
      */
     private var view: dataView? = null
-    val view_2: dataView?
+    val attachedView: dataView?
         get() = view
 
     fun setView(view: dataView?) {
         this.view = view;
     }
 
-    /**
-     * Casts the stored dataView to BaseView, so any dataView passed to setView must also implement
-     * BaseView, or this throws ClassCastException. A null view casts to null.
-     */
     override fun getView(): BaseView? {
-        return view as BaseView?;
-    }
-
-    fun setView1(view: dataView) {
-        this.view = view;
+        return view;
     }
 
     fun login(req: LoginReq) {
@@ -92,11 +84,11 @@ class DataViewModel : BaseViewModel() {
         // postValue only keeps the latest pending value, so if the response arrives before the
         // main thread runs, observers may see just the response.
         loginLiveData.postValue(null);
-        view?.showLoading(rs!!.getString(R.string.strLoading));
+        view?.showLoading(rs.getString(R.string.strLoading));
         // Runs in viewModelScope, so the request is cancelled when the ViewModel is cleared. A
         // cancelled call ends with a CancellationException, which is an Exception and so goes
         // through the catch block in Login.kt.
-        viewModelScope!!.launch() {
+        viewModelScope.launch() {
             login(req, this@DataViewModel)
         };
     }
@@ -105,8 +97,8 @@ class DataViewModel : BaseViewModel() {
             return;
         }
         updatePasswordLiveData.postValue(null);
-        view?.showLoading(rs!!.getString(R.string.strLoading));
-        viewModelScope!!.launch() {
+        view?.showLoading(rs.getString(R.string.strLoading));
+        viewModelScope.launch() {
             DataViewModelUpdatePassword(req, this@DataViewModel).updatePassword()
         };
     }
@@ -115,8 +107,8 @@ class DataViewModel : BaseViewModel() {
             return;
         }
         addClientReqLiveData.postValue(null);
-        view?.showLoading(rs!!.getString(R.string.strLoading));
-        viewModelScope!!.launch() {
+        view?.showLoading(rs.getString(R.string.strLoading));
+        viewModelScope.launch() {
             addClientReq(req, this@DataViewModel)
         };
     }
@@ -125,21 +117,21 @@ class DataViewModel : BaseViewModel() {
         if (view != null && !view!!.isOnline()) {
             return;
         }
-        registerOTpLiveData.postValue(null);
-        view?.showLoading(rs!!.getString(R.string.strLoading));
-        viewModelScope!!.launch() {
+        registerOtpLiveData.postValue(null);
+        view?.showLoading(rs.getString(R.string.strLoading));
+        viewModelScope.launch() {
             DataViewModelRegOtp(req, this@DataViewModel).regOtp()
         };
     }
 
-    fun forgotoTP(req: OtpReq) {
+    fun forgotOtp(req: OtpReq) {
         if (view != null && !view!!.isOnline()) {
             return;
         }
-        forgotOTpLiveData.postValue(null);
-        view?.showLoading(rs!!.getString(R.string.strLoading));
-        viewModelScope!!.launch() {
-            forgotoTP(req, this@DataViewModel)
+        forgotOtpLiveData.postValue(null);
+        view?.showLoading(rs.getString(R.string.strLoading));
+        viewModelScope.launch() {
+            forgotOtp(req, this@DataViewModel)
         };
     }
 
@@ -148,8 +140,8 @@ class DataViewModel : BaseViewModel() {
             return;
         }
         registerLiveData.postValue(null);
-        view?.showLoading(rs!!.getString(R.string.strLoading));
-        viewModelScope!!.launch() {
+        view?.showLoading(rs.getString(R.string.strLoading));
+        viewModelScope.launch() {
             DataViewModelRegister(req, this@DataViewModel).register()
         };
     }
@@ -160,20 +152,20 @@ class DataViewModel : BaseViewModel() {
      * viewModelScope runs on the main dispatcher. Only a non-null body whose status is true
      * reaches observers; any other response leaves the LiveData at null without calling onFailure.
      */
-    fun getARea() {
+    fun getArea() {
         if (view != null && !view!!.isOnline()) {
             return;
         }
         areaResLiveData.value = null
-        view?.showLoading(rs!!.getString(R.string.strLoading));
-        viewModelScope!!.launch() {
+        view?.showLoading(rs.getString(R.string.strLoading));
+        viewModelScope.launch() {
             try {
                 val mainRepository = ApiHelper(apiService!!);
-                val getARes = mainRepository.getARea();
+                val areaRes = mainRepository.getArea();
                 view?.hideLoading();
-                val body = getARes.body();
+                val body = areaRes.body();
                 if (body != null && body.status) {
-                    areaResLiveData.value = getARes.body();
+                    areaResLiveData.value = body;
                     return@launch;
                 }
             } catch (e: Exception) {
@@ -193,8 +185,8 @@ class DataViewModel : BaseViewModel() {
             return;
         }
         solarPanelLiveData.postValue(null);
-        view?.showLoading(rs!!.getString(R.string.strLoading));
-        viewModelScope!!.launch() {
+        view?.showLoading(rs.getString(R.string.strLoading));
+        viewModelScope.launch() {
             try {
                 val mainRepository = ApiHelper(apiService!!);
                 val mainRes = mainRepository.solarPanelList();
@@ -219,20 +211,20 @@ class DataViewModel : BaseViewModel() {
             return;
         }
         searchMeterResLiveData.postValue(null);
-        view?.showLoading(rs!!.getString(R.string.strLoading));
-        viewModelScope!!.launch() {
+        view?.showLoading(rs.getString(R.string.strLoading));
+        viewModelScope.launch() {
             DataViewModelSearchMeter(req, this@DataViewModel).searchMeter()
         }
     }
 
-    fun solorRecharge(req: SolarRechargeReq) {
+    fun solarRecharge(req: SolarRechargeReq) {
         if (view != null && !view!!.isOnline()) {
             return;
         }
-        soloarRechargeResLiveData.postValue(null);
-        view?.showLoading(rs!!.getString(R.string.strLoading));
-        viewModelScope!!.launch() {
-            DataViewModelSolorRecharge(req, this@DataViewModel).solorRecharge()
+        solarRechargeResLiveData.postValue(null);
+        view?.showLoading(rs.getString(R.string.strLoading));
+        viewModelScope.launch() {
+            DataViewModelSolarRecharge(req, this@DataViewModel).solarRecharge()
         }
     }
 
@@ -248,9 +240,9 @@ class DataViewModel : BaseViewModel() {
         // Here the loader is shown before the LiveData is reset; the other methods reset first.
         // Both happen before the coroutine starts, so either way observers see the reset before
         // the response.
-        view?.showLoading(rs!!.getString(R.string.strLoading));
+        view?.showLoading(rs.getString(R.string.strLoading));
         allTransactionResLiveData.postValue(null);
-        viewModelScope!!.launch() {
+        viewModelScope.launch() {
             getAllTransaction(page, this@DataViewModel)
         }
     }
@@ -262,9 +254,9 @@ class DataViewModel : BaseViewModel() {
         if (view != null && !view!!.isOnline()) {
             return;
         }
-        view?.showLoading(rs!!.getString(R.string.strLoading));
-        myWalletResLiveDta.postValue(null);
-        viewModelScope!!.launch() {
+        view?.showLoading(rs.getString(R.string.strLoading));
+        myWalletResLiveData.postValue(null);
+        viewModelScope.launch() {
             getMyWalletTransaction(page, this@DataViewModel)
         }
     }
@@ -273,9 +265,9 @@ class DataViewModel : BaseViewModel() {
         if (view != null && !view!!.isOnline()) {
             return;
         }
-        view?.showLoading(rs!!.getString(R.string.strLoading));
+        view?.showLoading(rs.getString(R.string.strLoading));
         rechargeTransactionResLiveData.postValue(null);
-        viewModelScope!!.launch() {
+        viewModelScope.launch() {
             rechargeTransaction(req, this@DataViewModel)
         }
 
@@ -285,9 +277,9 @@ class DataViewModel : BaseViewModel() {
         if (view != null && !view!!.isOnline()) {
             return;
         }
-        view?.showLoading(rs!!.getString(R.string.strLoading));
+        view?.showLoading(rs.getString(R.string.strLoading));
         wifiPlanResLiveData.postValue(null);
-        viewModelScope!!.launch() {
+        viewModelScope.launch() {
             try {
                 val mainRepository = ApiHelper(apiService!!);
                 val res = mainRepository.wifiPlanList();
@@ -308,11 +300,11 @@ class DataViewModel : BaseViewModel() {
         if (view != null && !view!!.isOnline()) {
             return;
         }
-        view?.showLoading(rs!!.getString(R.string.strLoading));
+        view?.showLoading(rs.getString(R.string.strLoading));
         wifiPlanBuyResLiveData.postValue(null);
         // The request is written to the log as JSON before the call is sent.
         Log.e(TAG, "req" + Gson().toJson(req));
-        viewModelScope!!.launch() {
+        viewModelScope.launch() {
             DataViewModelWifiPlanBuy(req, this@DataViewModel).wifiPlanBuy()
         };
     }

@@ -6,8 +6,8 @@ import com.lanbefen.model.OtpReq
 import com.lanbefen.network.ApiHelper
 
 /**
- * Runs one OTP request for the given model; the result goes to registerOTpLiveData, errors go to
- * model.view_2 as a failure message.
+ * Runs one OTP request for the given model; the result goes to registerOtpLiveData, errors go to
+ * model.attachedView as a failure message.
  */
 class DataViewModelRegOtp(private val req:OtpReq, private val model:DataViewModel) {
     suspend fun regOtp(){
@@ -15,13 +15,13 @@ class DataViewModelRegOtp(private val req:OtpReq, private val model:DataViewMode
             val helper = ApiHelper(BaseViewModel.apiService!!)
             var res = helper.regOtp(req = req)
             // Loading is hidden before posting so the view never waits on an observer to clear it.
-            model.view_2?.hideLoading()
-            model.registerOTpLiveData.postValue(res)
+            model.attachedView?.hideLoading()
+            model.registerOtpLiveData.postValue(res)
         }catch (ex:Exception){
-            model.view_2?.hideLoading()
+            model.attachedView?.hideLoading()
             Log.e(model.TAG,"Exception " +
                     "${ex.message}")
-            model.view_2?.onFailure(ex.message ?: ex.toString())
+            model.attachedView?.onFailure(ex.message ?: ex.toString())
         }
     }
 }

@@ -14,22 +14,22 @@ class DataViewModelRegister(private val req:RegisterReq,private val model: DataV
         try {
             val helper = ApiHelper(BaseViewModel.apiService!!)
             var res = helper.register(req = req)
-            model.view_2?.hideLoading()
+            model.attachedView?.hideLoading()
             if (res != null && !res.token.isNullOrEmpty()){
                 model.registerLiveData.postValue(res)
             }
             else {
                 // A non-null response without a token lands here, and its message is what the view
                 // shows.
-                model.view_2?.onFailure(res!!.message!!)
+                model.attachedView?.onFailure(res!!.message!!)
             }
         }catch (ex:Exception){
             // Every thrown exception, including a missing apiService, ends here, so loading is
             // always hidden first.
-            model.view_2?.hideLoading()
+            model.attachedView?.hideLoading()
             Log.e(model.TAG,"Exception " +
                     "${ex.message}")
-            model.view_2?.onFailure(ex.message ?: ex.toString())
+            model.attachedView?.onFailure(ex.message ?: ex.toString())
         }
     }
 }

@@ -14,20 +14,20 @@ class DataViewModelSearchMeter(private val req:SearchMeterNumberReq, private val
         try {
             val helper = ApiHelper(BaseViewModel.apiService!!)
             var res = helper.searchMeter(req = req)
-            model.view_2?.hideLoading()
+            model.attachedView?.hideLoading()
             // Only this null check decides success, so server errors inside a returned body still
             // reach the observer.
             if (res != null){
                 model.searchMeterResLiveData.postValue(res)
             }
             else {
-                model.view_2?.onFailure(res!!.message!!)
+                model.attachedView?.onFailure(res!!.message!!)
             }
         }catch (ex:Exception){
-            model.view_2?.hideLoading()
+            model.attachedView?.hideLoading()
             Log.e(model.TAG,"Exception " +
                     "${ex.message}")
-            model.view_2?.onFailure(ex.message ?: ex.toString())
+            model.attachedView?.onFailure(ex.message ?: ex.toString())
         }
     }
 }

@@ -14,14 +14,14 @@ class DataViewModelUpdatePassword(private val req:UpdatePasswordReq, private val
         try {
             val helper = ApiHelper(BaseViewModel.apiService!!)
             var res = helper.updatePassword(req = req)
-            model.view_2?.hideLoading()
+            model.attachedView?.hideLoading()
             // postValue is used because this suspend function may run off the main thread.
             model.updatePasswordLiveData.postValue(res)
         }catch (ex:Exception){
-            model.view_2?.hideLoading()
+            model.attachedView?.hideLoading()
             Log.e(model.TAG,"Exception " +
                     "${ex.message}")
-            model.view_2?.onFailure(ex.message ?: ex.toString())
+            model.attachedView?.onFailure(ex.message ?: ex.toString())
         }
     }
 }

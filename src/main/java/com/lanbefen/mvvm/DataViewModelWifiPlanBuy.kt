@@ -13,13 +13,13 @@ class DataViewModelWifiPlanBuy(private val req:WifiPlanBuyReq, private val model
         try {
             val helper = ApiHelper(BaseViewModel.apiService!!)
             var res = helper.wifiPlanBuy(req = req)
-            model.view_2?.hideLoading()
+            model.attachedView?.hideLoading()
             Log.e(model.TAG,"Response$res")
             // The body is posted, not the wrapper, so observers never see status codes.
             model.wifiPlanBuyResLiveData.postValue(res!!.body())
         }catch (ex:Exception){
-            model.view_2?.hideLoading()
-            model.view_2?.onFailure(ex.message ?: ex.toString())
+            model.attachedView?.hideLoading()
+            model.attachedView?.onFailure(ex.message ?: ex.toString())
         }
     }
 }

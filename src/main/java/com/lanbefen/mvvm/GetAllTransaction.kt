@@ -6,11 +6,11 @@ import com.lanbefen.network.ApiHelper
 internal suspend fun getAllTransaction(page: Int, model: DataViewModel) {
     try {
         var res = ApiHelper(BaseViewModel.apiService!!).getAllTransaction(page)
-        model.view_2?.hideLoading()
+        model.attachedView?.hideLoading()
         model.allTransactionResLiveData.postValue(res)
     } catch (e: Exception) {
         // Hides loading before reporting failure, so the indicator never stays up after an error.
-        model.view_2?.hideLoading()
-        model.view_2?.onFailure(e.message ?: e.toString())
+        model.attachedView?.hideLoading()
+        model.attachedView?.onFailure(e.message ?: e.toString())
     }
 }

@@ -10,10 +10,10 @@ import com.lanbefen.network.ApiHelper
 internal suspend fun getMyWalletTransaction(page: Int, model: DataViewModel) {
     try {
         var res = ApiHelper(BaseViewModel.apiService!!).getMyWallet(page)
-        model.view_2?.hideLoading()
-        model.myWalletResLiveDta.postValue(res)
+        model.attachedView?.hideLoading()
+        model.myWalletResLiveData.postValue(res)
     } catch (e: Exception) {
-        model.view_2?.hideLoading()
-        model.view_2?.onFailure(e.message ?: e.toString())
+        model.attachedView?.hideLoading()
+        model.attachedView?.onFailure(e.message ?: e.toString())
     }
 }

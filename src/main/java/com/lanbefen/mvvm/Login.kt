@@ -7,23 +7,23 @@ import com.lanbefen.model.LoginReq
 import com.lanbefen.network.ApiHelper
 
  /**
-  * Successful logins reach loginLiveData only; every other outcome goes to view_2.onFailure.
+  * Successful logins reach loginLiveData only; every other outcome goes to attachedView.onFailure.
   */
  internal suspend fun login(req: LoginReq,model: DataViewModel) {
     try {
         var res = ApiHelper(BaseViewModel.apiService!!).login(req)
-        model.view_2?.hideLoading()
+        model.attachedView?.hideLoading()
         // Only a response carrying a token counts as a successful login
         if (res != null&&!res.token.isNullOrEmpty()) {
             model.loginLiveData.postValue(res)
         } else {
             // A response without a token is reported as failure using its message; a null response
             // or message throws here and lands in the catch below.
-            model.view_2?.onFailure(res!!.message!!)
+            model.attachedView?.onFailure(res!!.message!!)
         }
     } catch (e: Exception) {
-        model.view_2?.hideLoading()
+        model.attachedView?.hideLoading()
         Log.e(model.TAG, "Exception " + e.message)
-        model.view_2?.onFailure(e.message ?: e.toString())
+        model.attachedView?.onFailure(e.message ?: e.toString())
     }
 }

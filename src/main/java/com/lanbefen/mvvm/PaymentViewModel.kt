@@ -22,9 +22,9 @@ class PaymentViewModel: BaseViewModel() {
     val TAG = "PaymentViewModel"
     var paymentResLiveData = MutableLiveData<PaymentKeyRes>()
     var gatewayTransactionLiveData = MutableLiveData<GatewayTransactionRes>()
-    var view: dataView? = null
+    private var view: dataView? = null
 
-    fun setView1(view: dataView) {
+    fun setView(view: dataView) {
         this.view = view
     }
 
@@ -32,7 +32,7 @@ class PaymentViewModel: BaseViewModel() {
         return view
     }
 
-    fun paymentKey(amount: String, merchentCode: String) {
+    fun paymentKey(amount: String, merchantCode: String) {
 
         // Skips the request when the view reports offline. A null view yields null here, so the
         // request still proceeds.
@@ -45,15 +45,15 @@ class PaymentViewModel: BaseViewModel() {
 
         // Each field is sent as a separate text/plain part, in the order paymentKey takes them.
         // Reordering these would swap the fields.
-        val requestBody: RequestBody = RequestBody.create("text/plain".toMediaTypeOrNull(),(amount))
+        val amountBody: RequestBody = RequestBody.create("text/plain".toMediaTypeOrNull(),amount)
         // The merchant code is sent with a fixed prefix. For example, "123" becomes "ABSA_123".
-        val requestBody1: RequestBody = RequestBody.create("text/plain".toMediaTypeOrNull(),("ABSA_"+merchentCode))
-        val requestBody2: RequestBody = RequestBody.create("text/plain".toMediaTypeOrNull(),("credit_card"))
-        val requestBody3: RequestBody = RequestBody.create("text/plain".toMediaTypeOrNull(),("https://203.0.113.10/admin/redirectAfterPay"))
-        val requestBody4: RequestBody = RequestBody.create("text/plain".toMediaTypeOrNull(),("https://203.0.113.10/admin/redirectAfterPay"))
-        val requestBody5: RequestBody = RequestBody.create("text/plain".toMediaTypeOrNull(),("https://203.0.113.10/admin/redirectAfterPay"))
-        val requestBody6: RequestBody = RequestBody.create("text/plain".toMediaTypeOrNull(),("https://203.0.113.10/admin/redirectAfterPay"))
-        val requestBody7: RequestBody = RequestBody.create("text/plain".toMediaTypeOrNull(),("https://203.0.113.10/admin/redirectAfterPay"))
+        val merchantReferenceBody: RequestBody = RequestBody.create("text/plain".toMediaTypeOrNull(),"ABSA_"+merchantCode)
+        val paymentTypeBody: RequestBody = RequestBody.create("text/plain".toMediaTypeOrNull(),"credit_card")
+        val notifyUrlBody: RequestBody = RequestBody.create("text/plain".toMediaTypeOrNull(),"https://203.0.113.10/admin/redirectAfterPay")
+        val errorUrlBody: RequestBody = RequestBody.create("text/plain".toMediaTypeOrNull(),"https://203.0.113.10/admin/redirectAfterPay")
+        val successUrlBody: RequestBody = RequestBody.create("text/plain".toMediaTypeOrNull(),"https://203.0.113.10/admin/redirectAfterPay")
+        val pendingUrlBody: RequestBody = RequestBody.create("text/plain".toMediaTypeOrNull(),"https://203.0.113.10/admin/redirectAfterPay")
+        val cancelUrlBody: RequestBody = RequestBody.create("text/plain".toMediaTypeOrNull(),"https://203.0.113.10/admin/redirectAfterPay")
 
 
 
@@ -63,14 +63,14 @@ class PaymentViewModel: BaseViewModel() {
                 val apiHelper = ApiHelper(apiServicePayment!!)
                 val response =
                     apiHelper.paymentKey(
-                        requestBody,
-                        requestBody1,
-                        requestBody2,
-                        requestBody3,
-                        requestBody4,
-                        requestBody5,
-                        requestBody6,
-                        requestBody7,
+                        amountBody,
+                        merchantReferenceBody,
+                        paymentTypeBody,
+                        notifyUrlBody,
+                        errorUrlBody,
+                        successUrlBody,
+                        pendingUrlBody,
+                        cancelUrlBody,
                     )
                 // Loading is hidden on both the success and failure paths, so the indicator is
                 // always cleared once the call ends.

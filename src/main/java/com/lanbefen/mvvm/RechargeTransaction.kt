@@ -11,10 +11,10 @@ import com.lanbefen.network.ApiHelper
 internal suspend fun rechargeTransaction(req: TransactionReq, model: DataViewModel) {
     try {
         var res = ApiHelper(BaseViewModel.apiService!!).rechargeTransaction(req)
-        model.view_2?.hideLoading()
+        model.attachedView?.hideLoading()
         model.rechargeTransactionResLiveData.postValue(res)
     } catch (e: Exception) {
-        model.view_2?.hideLoading()
-        model.view_2?.onFailure(e.message ?: e.toString())
+        model.attachedView?.hideLoading()
+        model.attachedView?.onFailure(e.message ?: e.toString())
     }
 }

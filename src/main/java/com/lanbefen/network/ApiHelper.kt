@@ -57,8 +57,8 @@ class ApiHelper(val apiService: ApiService) {
      * Returns the raw Retrofit Response, so callers must check the HTTP status and body
      * themselves; methods returning a model type throw on non-2xx instead.
      */
-    suspend fun getARea(): Response<AreaRes>{
-        return apiService.getARea()
+    suspend fun getArea(): Response<AreaRes>{
+        return apiService.getArea()
     }
 
     suspend fun updatePassword(req:UpdatePasswordReq): BaseRes{
@@ -138,9 +138,9 @@ class ApiHelper(val apiService: ApiService) {
     }
 
     /**
-     * Forwards to getawayTransaction; the id fills the path segment of gateway-transaction/{id}.
+     * Forwards to ApiService.gatewayTransaction; the id fills the path segment of gateway-transaction/{id}.
      */
     suspend fun gatewayTransaction(id:String): GatewayTransactionRes{
-        return apiService.getawayTransaction(id)
+        return apiService.gatewayTransaction(id)
     }
 }

@@ -62,7 +62,7 @@ interface ApiService {
     ) : LoginRes
 
     @GET("area_list")
-    suspend fun getARea() : Response<AreaRes>
+    suspend fun getArea() : Response<AreaRes>
 
     @POST("updatePassword")
     suspend fun updatePasswordReq(
@@ -135,7 +135,7 @@ interface ApiService {
      * The id is URL-encoded into the path, so a slash in it does not add a segment.
      */
     @GET("gateway-transaction/{id}")
-    suspend fun getawayTransaction(
+    suspend fun gatewayTransaction(
         @Path("id") id: String
     ) : GatewayTransactionRes
 }

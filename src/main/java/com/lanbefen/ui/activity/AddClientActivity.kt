@@ -81,7 +81,7 @@ class AddClientActivity : BaseActivity(), dataView {
 
     private fun setUpViewModel() {
         viewModel = ViewModelProvider(this).get(DataViewModel::class.java)
-        viewModel.setView1(this)
+        viewModel.setView(this)
     }
 
     private fun showSuccessDialog(message: String) {

@@ -130,9 +130,9 @@ class HomeActivity : BaseActivity(), View.OnClickListener, dataView {
 
     private fun setupViewModel() {
         dataViewModel = ViewModelProvider(this).get(DataViewModel::class.java)
-        dataViewModel.setView1(this)
+        dataViewModel.setView(this)
         paymentViewModel = ViewModelProvider(this).get(PaymentViewModel::class.java)
-        paymentViewModel.setView1(this)
+        paymentViewModel.setView(this)
 
     }
 

@@ -37,11 +37,11 @@ class MyWalletActivity : BaseActivity(), View.OnClickListener, dataView {
 
     fun setUpViewModel() {
         viewModel = ViewModelProvider(this).get(DataViewModel::class.java)
-        viewModel.setView1(this)
+        viewModel.setView(this)
     }
 
     fun observed() {
-        viewModel.myWalletResLiveDta.observe(this, Observer {
+        viewModel.myWalletResLiveData.observe(this, Observer {
             if (it != null) {
                 if (it.status) {
                     binding.llCard.visibility = View.VISIBLE

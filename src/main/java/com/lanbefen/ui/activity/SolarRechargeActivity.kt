@@ -39,7 +39,7 @@ class SolarRechargeActivity : BaseActivity(), View.OnClickListener, dataView,
 
     private fun setUpViewModel() {
         viewModel = ViewModelProvider(this).get(DataViewModel::class.java)
-        viewModel.setView1(this)
+        viewModel.setView(this)
     }
 
     private fun observed() {
@@ -53,7 +53,7 @@ class SolarRechargeActivity : BaseActivity(), View.OnClickListener, dataView,
                 }
             }
         }
-        viewModel.soloarRechargeResLiveData.observe(this) {
+        viewModel.solarRechargeResLiveData.observe(this) {
             if (it != null) {
                 showToast(it.message)
                 if (it.status) {
@@ -117,7 +117,7 @@ class SolarRechargeActivity : BaseActivity(), View.OnClickListener, dataView,
                 if (chosen == null) {
                     showToast(resources.getString(R.string.ToastEnterMeterNumber))
                 } else {
-                    viewModel.solorRecharge(
+                    viewModel.solarRecharge(
                         SolarRechargeReq(
                             plan.id,
                             plan.amount.toInt(),

@@ -32,7 +32,7 @@ class TransactionAllActivity : BaseActivity(), View.OnClickListener, dataView {
 
     fun setUpViewModel() {
         viewModel = ViewModelProvider(this).get(DataViewModel::class.java)
-        viewModel.setView1(this)
+        viewModel.setView(this)
     }
 
     fun observed() {

@@ -85,10 +85,10 @@ class WebviewActivity : BaseActivity(), dataView {
 
     private fun setupViewModel() {
         paymentViewModel = ViewModelProvider(this).get(PaymentViewModel::class.java)
-        paymentViewModel.setView1(this)
+        paymentViewModel.setView(this)
 
         dataViewModel = ViewModelProvider(this).get(DataViewModel::class.java)
-        dataViewModel.setView1(this)
+        dataViewModel.setView(this)
     }
 
     private fun clearWebView() {

@@ -46,9 +46,9 @@ class WifiPlanActivity : BaseActivity(), View.OnClickListener, dataView,
 
     private fun setUpViewModel() {
         viewModel = ViewModelProvider(this).get(DataViewModel::class.java)
-        viewModel.setView1(this)
+        viewModel.setView(this)
         paymentViewModel = ViewModelProvider(this).get(PaymentViewModel::class.java)
-        paymentViewModel.setView1(this)
+        paymentViewModel.setView(this)
     }
 
     private fun observed() {

@@ -40,8 +40,8 @@ class ForgotPasswordFragment : BaseFragment(), View.OnClickListener, dataView {
     }
 
     private fun subcribe() {
-        viewModel.forgotOTpLiveData.value = null
-        viewModel.forgotOTpLiveData.observe(viewLifecycleOwner){
+        viewModel.forgotOtpLiveData.value = null
+        viewModel.forgotOtpLiveData.observe(viewLifecycleOwner){
             if (it != null) {
                 if (it.status){
                     otpSent = true
@@ -56,7 +56,7 @@ class ForgotPasswordFragment : BaseFragment(), View.OnClickListener, dataView {
 
     private fun setUpViewModel() {
         viewModel = ViewModelProvider(requireActivity()).get(DataViewModel::class.java)
-        viewModel.setView1(this)
+        viewModel.setView(this)
     }
 
     private fun inits() {
@@ -120,7 +120,7 @@ class ForgotPasswordFragment : BaseFragment(), View.OnClickListener, dataView {
                     showToast(resources.getString(R.string.ToastEnterPhoneNumber))
                 }else{
                     val otpReq = OtpReq(binding.etPhoneNumber.text.toString())
-                    viewModel.forgotoTP(otpReq)
+                    viewModel.forgotOtp(otpReq)
                 }
             }
         }

@@ -60,7 +60,7 @@ class LoginFragment : BaseFragment(), View.OnClickListener, dataView {
     //MV-VM
     private fun setUpViewModel() {
         viewModel = ViewModelProvider(requireActivity()).get(DataViewModel::class.java)
-        viewModel.setView1(this)
+        viewModel.setView(this)
     }
 
     fun inits(){

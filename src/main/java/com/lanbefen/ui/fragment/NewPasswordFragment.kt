@@ -55,7 +55,7 @@ class NewPasswordFragment : BaseFragment(), View.OnClickListener,dataView {
 
     private fun setUpViewModel() {
         viewModel = ViewModelProvider(requireActivity()).get(DataViewModel::class.java)
-        viewModel.setView1(this)
+        viewModel.setView(this)
     }
 
     private fun inits() {

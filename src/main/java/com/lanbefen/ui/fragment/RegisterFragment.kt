@@ -84,8 +84,8 @@ class RegisterFragment : BaseFragment(), View.OnClickListener, dataView {
                 }
             }
         })
-        viewModel.registerOTpLiveData.value = null
-        viewModel.registerOTpLiveData.observe(viewLifecycleOwner, Observer {
+        viewModel.registerOtpLiveData.value = null
+        viewModel.registerOtpLiveData.observe(viewLifecycleOwner, Observer {
             if (it != null) {
                 if (it.status) {
                     if (!alreadyShowDialog) {
@@ -136,14 +136,14 @@ class RegisterFragment : BaseFragment(), View.OnClickListener, dataView {
 
     private fun setUpViewModel() {
         viewModel = ViewModelProvider(requireActivity()).get(DataViewModel::class.java)
-        viewModel.setView1(this)
+        viewModel.setView(this)
 
     }
 
     private fun inits() {
         binding.btnRegister.setOnClickListener(this)
         binding.tvLogin.setOnClickListener(this)
-        viewModel.getARea()
+        viewModel.getArea()
     }
 
     override fun onClick(p0: View?) {

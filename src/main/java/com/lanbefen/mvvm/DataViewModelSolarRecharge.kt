@@ -6,27 +6,27 @@ import com.lanbefen.model.SolarRechargeReq
 import com.lanbefen.network.ApiHelper
 
 /**
- * Solar recharge call; a non-null response is posted to soloarRechargeResLiveData, and failures go
- * to view_2.
+ * Solar recharge call; a non-null response is posted to solarRechargeResLiveData, and failures go
+ * to attachedView.
  */
-class DataViewModelSolorRecharge(private val req:SolarRechargeReq, private val model:DataViewModel) {
-    suspend fun solorRecharge(){
+class DataViewModelSolarRecharge(private val req:SolarRechargeReq, private val model:DataViewModel) {
+    suspend fun solarRecharge(){
         try {
             val helper = ApiHelper(BaseViewModel.apiService!!)
             var res = helper.solarRecharge(req = req)
-            model.view_2?.hideLoading()
+            model.attachedView?.hideLoading()
             // Any non-null response is treated as success, whatever its message says.
             if (res != null){
-                model.soloarRechargeResLiveData.postValue(res)
+                model.solarRechargeResLiveData.postValue(res)
             }
             else {
-                model.view_2?.onFailure(res!!.message!!)
+                model.attachedView?.onFailure(res!!.message!!)
             }
         }catch (ex:Exception){
-            model.view_2?.hideLoading()
+            model.attachedView?.hideLoading()
             Log.e(model.TAG,"Exception " +
                     "${ex.message}")
-            model.view_2?.onFailure(ex.message ?: ex.toString())
+            model.attachedView?.onFailure(ex.message ?: ex.toString())
         }
     }
 }

@@ -10,14 +10,14 @@ import com.lanbefen.network.ApiHelper
  * Forgot-OTP request; the result reaches observers via postValue, so this may run off the main
  * thread.
  */
-internal suspend fun forgotoTP(req: OtpReq,model: DataViewModel) {
+internal suspend fun forgotOtp(req: OtpReq,model: DataViewModel) {
     try {
         var res = ApiHelper(BaseViewModel.apiService!!).forgotOtp(req)
-        model.view_2?.hideLoading()
-        model.forgotOTpLiveData.postValue(res)
+        model.attachedView?.hideLoading()
+        model.forgotOtpLiveData.postValue(res)
     } catch (e: Exception) {
-        model.view_2?.hideLoading()
+        model.attachedView?.hideLoading()
         Log.e(model.TAG, "Exception " + e.message)
-        model.view_2?.onFailure(e.message ?: e.toString())
+        model.attachedView?.onFailure(e.message ?: e.toString())
     }
 }
