@@ -3,8 +3,7 @@ package com.bralelor.otpview
 import android.text.method.PasswordTransformationMethod
 import android.view.View
 
-internal class AsteriskPasswordTransformationMethod// Constructor
-    : PasswordTransformationMethod() {// SET TEXT TO ASTERISK
+internal class AsteriskPasswordTransformationMethod : PasswordTransformationMethod() {
 
     override fun getTransformation(source: CharSequence?, view: View?): CharSequence {
         // A null source throws here; the returned sequence wraps source instead of copying it, so

@@ -32,12 +32,10 @@ class SolarPanelAdapter(val data: ArrayList<SolarPanelListRes.Data>) : RecyclerV
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val details = data[position]
-        val tvValidity = holder.binding.tvValidity
-        tvValidity.text =
+        holder.binding.tvValidity.text =
             context!!.resources.getString(R.string.validity) + " " + details.validity
         holder.binding.tvDes.text = details.description
-        val btnRecharge = holder.binding.btnRecharge
-        btnRecharge.text = context!!.resources.getString(R.string.R) + " " + details.amount
+        holder.binding.btnRecharge.text = context!!.resources.getString(R.string.R) + " " + details.amount
         holder.binding.btnRecharge.setOnClickListener {
             val bundle = Bundle()
             // The item travels as a Serializable extra under "data", so SolarRechargeActivity has

@@ -31,8 +31,7 @@ class WifiPlanAdapter(internal var listener: onClickListener) :
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val details = data[position]
         holder.binding.tvValidity.text = details.validity
-        val tvPlan = holder.binding.tvPlan
-        tvPlan.text = context!!.resources.getString(R.string.R) + " " + details.amount
+        holder.binding.tvPlan.text = context!!.resources.getString(R.string.R) + " " + details.amount
         holder.binding.tvDes.text = details.description
         // Only the plan id reaches the listener. It is captured per bind, so a recycled button
         // reports its current row.

@@ -191,7 +191,7 @@ open class BaseActivity : AppCompatActivity() {
      * hideLoading themselves.
      */
     open fun onFailure(message: String) {
-        Log.e("BaseActivity","onFaulure->$message")
+        Log.e("BaseActivity","onFailure->$message")
         showToast(message)
         hideLoading()
     }

@@ -155,7 +155,7 @@ open class BaseFragment : Fragment() {
 
 
     open fun onFailure(message: String) {
-        Log.e("BaseActivity", "onFaulure->$message")
+        Log.e("BaseActivity", "onFailure->$message")
         showToast(message)
         hideLoading()
     }

@@ -1,6 +1,5 @@
 package com.lanbefen.network
 
-import android.content.Context
 import com.example.digitalcard.Utils.AppPref
 import com.google.gson.GsonBuilder
 import com.lanbefen.BuildConfig
@@ -49,7 +48,7 @@ class RetrofitClient {
                         val newRequest = chain.request().newBuilder()
                             .header(
                                 "Authorization",
-                                "Bearer ${AppPref.getInstance(MyApp.getMyApp() as Context)?.getString("API_KEY")}"
+                                "Bearer ${AppPref.getInstance(MyApp.getMyApp())?.getString("API_KEY")}"
                             )
                         val request = newRequest.build()
                         return chain.proceed(request)
@@ -98,7 +97,7 @@ class RetrofitClient {
                         val newRequest = chain.request().newBuilder()
                             .header(
                                 "Authorization",
-                                "Basic ${AppPref.getInstance(MyApp.getMyApp() as Context)?.getString("PAYMENT_KEY")}"
+                                "Basic ${AppPref.getInstance(MyApp.getMyApp())?.getString("PAYMENT_KEY")}"
                             )
                         val request = newRequest.build()
                         return chain.proceed(request)

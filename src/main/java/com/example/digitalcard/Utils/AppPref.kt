@@ -3,8 +3,7 @@ package com.example.digitalcard.Utils
 import android.content.Context
 import android.content.SharedPreferences
 
-class AppPref
-(context: Context) {
+class AppPref(context: Context) {
     companion object {
         var sInstance: AppPref? = null
         var sPref: SharedPreferences? = null

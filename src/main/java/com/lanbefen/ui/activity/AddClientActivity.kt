@@ -9,7 +9,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.Window
 import androidx.databinding.DataBindingUtil
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import com.lanbefen.R
 import com.lanbefen.base.BaseActivity
@@ -36,7 +35,7 @@ class AddClientActivity : BaseActivity(), dataView {
 
         // Bound to this activity's lifecycle, so updates stop reaching it once it is
         // destroyed.
-        viewModel.addClientReqLiveData.observe(this as LifecycleOwner,{ response ->
+        viewModel.addClientReqLiveData.observe(this,{ response ->
             if (response != null) {
                 if(response.status)
                 {
@@ -91,9 +90,9 @@ class AddClientActivity : BaseActivity(), dataView {
         // both of those also finish the activity.
         dialog.setCanceledOnTouchOutside(false)
         dialog.setCancelable(false)
-        dialog.getWindow()?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT));
+        dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         var successDialogBinding: DialogSuccessBinding = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.dialog_success, null, false);
-        dialog.setContentView(successDialogBinding.getRoot());
+        dialog.setContentView(successDialogBinding.root)
         successDialogBinding.lblMsgDes.text = message
         // Only the description label is shown; the success heading stays hidden.
         successDialogBinding.lblMsgSuccess.visibility = View.GONE
