@@ -27,7 +27,6 @@ import com.lanbefen.databinding.DialogAppCloseBinding
 import com.lanbefen.mvvm.DataViewModel
 import com.lanbefen.mvvm.PaymentViewModel
 import com.lanbefen.mvvm.dataView
-import java.io.Serializable
 import kotlin.random.Random
 
 class HomeActivity : BaseActivity(), View.OnClickListener, dataView {
@@ -45,10 +44,10 @@ class HomeActivity : BaseActivity(), View.OnClickListener, dataView {
         reqPermission()
         setTitleColor()
         setUpDrawer()
-        // View models must be created before observed() and intis(), which use them.
+        // View models must be created before observed() and inits(), which use them.
         setupViewModel()
         observed()
-        intis()
+        inits()
 
     }
 
@@ -119,7 +118,7 @@ class HomeActivity : BaseActivity(), View.OnClickListener, dataView {
                 // The response is cleared once the web view opens, so a new observer after a
                 // configuration change does not open it again.
                 startActivity(Intent(this, WebviewActivity::class.java)
-                    .putExtra("data", it as Serializable)
+                    .putExtra("data", it)
                     .putExtra("amount", amountRecharge)
                     .putExtra("screen", "home")
                 )
@@ -178,7 +177,7 @@ class HomeActivity : BaseActivity(), View.OnClickListener, dataView {
             }
     }
 
-    fun intis() {
+    fun inits() {
         binding.llSolarPay.setOnClickListener(this)
         binding.llWifi.setOnClickListener(this)
         binding.tvAllTransaction.setOnClickListener(this)
@@ -205,15 +204,15 @@ class HomeActivity : BaseActivity(), View.OnClickListener, dataView {
     /**
      * One handler serves all home buttons. Ids not listed here are ignored.
      */
-    override fun onClick(p0: View) {
-        when (p0.id) {
+    override fun onClick(view: View) {
+        when (view.id) {
             R.id.llSolarPay -> {
                 gotoActivity(SolarPanelActivity::class.java, null, false)
             }
             R.id.llWifi -> {
                 gotoActivity(WifiPlanActivity::class.java, null, false)
             }
-            R.id.tvAllTransaction, -> {
+            R.id.tvAllTransaction -> {
                 gotoActivity(TransactionAllActivity::class.java, null, false)
             }
             R.id.btnRecharge -> {

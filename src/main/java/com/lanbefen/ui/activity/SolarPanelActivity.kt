@@ -18,7 +18,6 @@ import com.lanbefen.databinding.DialogAmountBinding
 import com.lanbefen.mvvm.DataViewModel
 import com.lanbefen.mvvm.PaymentViewModel
 import com.lanbefen.mvvm.dataView
-import java.io.Serializable
 import java.security.SecureRandom
 
 /**
@@ -37,7 +36,7 @@ class SolarPanelActivity : BaseActivity(), View.OnClickListener, dataView {
         setTitleColorAccent()
         setUpViewModel()
         observed()
-        intis()
+        inits()
     }
 
 
@@ -47,7 +46,7 @@ class SolarPanelActivity : BaseActivity(), View.OnClickListener, dataView {
         paymentViewModel.paymentResLiveData.observe(this) {
             if(it!= null){
                 val intent  = Intent(this, WebviewActivity::class.java)
-                intent.putExtra("data", it as Serializable)
+                intent.putExtra("data", it)
                 intent.putExtra("amount", amountRecharge)
                 intent.putExtra("screen", "solar")
                 startActivity(intent)
@@ -57,7 +56,7 @@ class SolarPanelActivity : BaseActivity(), View.OnClickListener, dataView {
         viewModel.solarPanelLiveData.observe(this) {
             when {
                 it != null -> {
-                    binding.tvBalance.text = "" + formatNumber(it.wallet_balance)
+                    binding.tvBalance.text = formatNumber(it.wallet_balance)
                     binding.tvBalanceLimit.text = it.max_recharge_limit.toString()
                     // A new adapter is built for each list response, replacing the old one instead
                     // of adding to it.
@@ -131,7 +130,7 @@ class SolarPanelActivity : BaseActivity(), View.OnClickListener, dataView {
             }
         }
     }
-    fun intis(){
+    fun inits(){
         binding.imgBack.setOnClickListener (this)
         binding.btnRecharge.setOnClickListener (this)
         // The first load happens here; onStart reloads only when the SolarUpdate flag is set.

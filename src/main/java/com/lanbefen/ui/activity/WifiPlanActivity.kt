@@ -21,7 +21,6 @@ import com.lanbefen.model.WifiPlanBuyReq
 import com.lanbefen.mvvm.DataViewModel
 import com.lanbefen.mvvm.PaymentViewModel
 import com.lanbefen.mvvm.dataView
-import java.io.Serializable
 import java.security.SecureRandom
 
 /**
@@ -41,7 +40,7 @@ class WifiPlanActivity : BaseActivity(), View.OnClickListener, dataView,
         setTitleColorAccent()
         setUpViewModel()
         observed()
-        intis()
+        inits()
     }
 
     private fun setUpViewModel() {
@@ -55,7 +54,7 @@ class WifiPlanActivity : BaseActivity(), View.OnClickListener, dataView,
         paymentViewModel.paymentResLiveData.observe(this) {
             if (it != null) {
                 val intent = Intent(this, WebviewActivity::class.java)
-                intent.putExtra("data", it as Serializable)
+                intent.putExtra("data", it)
                 intent.putExtra("amount", amountRecharge)
                 intent.putExtra("screen", "wifi")
                 startActivity(intent)
@@ -85,7 +84,7 @@ class WifiPlanActivity : BaseActivity(), View.OnClickListener, dataView,
         }
     }
 
-    fun intis() {
+    fun inits() {
         binding.imgBack.setOnClickListener(this)
         binding.btnRecharge.setOnClickListener(this)
         viewModel.wifiPlanList()

@@ -36,10 +36,10 @@ class ForgotPasswordFragment : BaseFragment(), View.OnClickListener, dataView {
         super.onViewCreated(view, savedInstanceState)
         inits()
         setUpViewModel()
-        subcribe()
+        subscribe()
     }
 
-    private fun subcribe() {
+    private fun subscribe() {
         viewModel.forgotOtpLiveData.value = null
         viewModel.forgotOtpLiveData.observe(viewLifecycleOwner){
             if (it != null) {
@@ -95,8 +95,8 @@ class ForgotPasswordFragment : BaseFragment(), View.OnClickListener, dataView {
         if (::timer.isInitialized) timer.cancel()
     }
 
-    override fun onClick(p0: View?) {
-        when(p0?.id){
+    override fun onClick(view: View?) {
+        when(view?.id){
             R.id.btnForgot->{
                 when{
                     binding.etPhoneNumber.text.isNullOrEmpty() ->{showToast(resources.getString(R.string.ToastEnterPhoneNumber))}

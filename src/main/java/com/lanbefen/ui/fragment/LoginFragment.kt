@@ -36,10 +36,10 @@ class LoginFragment : BaseFragment(), View.OnClickListener, dataView {
 
         inits()
         setUpViewModel()
-        subcribe()
+        subscribe()
     }
 
-    private fun subcribe() {
+    private fun subscribe() {
         viewModel.loginLiveData.observe(viewLifecycleOwner){
             if (it != null) {
                 if (!it.token.isNullOrEmpty()){
@@ -77,8 +77,8 @@ class LoginFragment : BaseFragment(), View.OnClickListener, dataView {
         }
     }
 
-    override fun onClick(p0: View?) {
-        when(p0?.id){
+    override fun onClick(view: View?) {
+        when(view?.id){
             R.id.btnLogin->{
                 when{
                     binding.etUserName.text.isNullOrEmpty() ->{showToast(resources.getString(R.string.ToastEnterUserName))}

@@ -73,8 +73,8 @@ class NewPasswordFragment : BaseFragment(), View.OnClickListener,dataView {
         }
     }
 
-    override fun onClick(p0: View?) {
-        when(p0?.id){
+    override fun onClick(view: View?) {
+        when(view?.id){
             R.id.btnForgot->{
                 when{
                     binding.etPassword.text.isNullOrEmpty() ->{showToast(resources.getString(R.string.ToastEnterPassword))}

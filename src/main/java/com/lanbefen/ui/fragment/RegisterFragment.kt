@@ -56,7 +56,7 @@ class RegisterFragment : BaseFragment(), View.OnClickListener, dataView {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setUpViewModel()
-        subcribe()
+        subscribe()
         inits()
 
     }
@@ -65,7 +65,7 @@ class RegisterFragment : BaseFragment(), View.OnClickListener, dataView {
         super.onStart()
     }
 
-    private fun subcribe() {
+    private fun subscribe() {
         viewModel.registerLiveData.observe(viewLifecycleOwner, Observer {
             if (it != null) {
                 if (!it.token.isNullOrEmpty()) {
@@ -108,7 +108,7 @@ class RegisterFragment : BaseFragment(), View.OnClickListener, dataView {
         })
     }
 
-      private var AreaName :String? = null
+      private var areaName :String? = null
      private fun setUpArea(data: ArrayList<AreaRes.Data>) {
         var dataList = arrayListOf<String?>()
         dataList.add("Select Area")
@@ -122,9 +122,9 @@ class RegisterFragment : BaseFragment(), View.OnClickListener, dataView {
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 if (position != 0) {
                     // position 0 is the "Select Area" placeholder, so areas are shifted by one
-                    AreaName = data.get(position - 1).name
+                    areaName = data.get(position - 1).name
                 } else {
-                    AreaName = null
+                    areaName = null
                 }
             }
 
@@ -146,8 +146,8 @@ class RegisterFragment : BaseFragment(), View.OnClickListener, dataView {
         viewModel.getArea()
     }
 
-    override fun onClick(p0: View?) {
-        when (p0?.id) {
+    override fun onClick(view: View?) {
+        when (view?.id) {
             R.id.btnRegister -> {
 
                 if (binding.etFullName.text.isNullOrEmpty()) {
@@ -156,7 +156,7 @@ class RegisterFragment : BaseFragment(), View.OnClickListener, dataView {
                     showToast(resources.getString(R.string.ToastEnterPhoneNumber))
                 } else if (binding.etPassword.text.isNullOrEmpty()) {
                     showToast(resources.getString(R.string.ToastEnterPassword))
-                }else if (AreaName.isNullOrEmpty()) {
+                }else if (areaName.isNullOrEmpty()) {
                     showToast(resources.getString(R.string.ToastSelectArea))
                 }
                 else if (binding.etConPassword.text.isNullOrEmpty()) {
@@ -203,7 +203,7 @@ class RegisterFragment : BaseFragment(), View.OnClickListener, dataView {
                     binding.etFullName.text.toString(),
                     binding.etPhoneNumber.text.toString(),
                     binding.etPassword.text.toString(),
-                    AreaName!!,
+                    areaName!!,
                     dialogOtpBinding!!.otpView.stringFromFields
                 )
 
