@@ -133,7 +133,7 @@ class WebviewActivity : BaseActivity(), dataView {
                     val reason = Uri.parse(url).getQueryParameter("reason")
                     // The gateway's return page carries the transaction id to verify
                     if (transactionId.isNotEmpty() && transactionId != "null") {
-                        checkGateWayTransaction(transactionId)
+                        checkGatewayTransaction(transactionId)
                     }
                 } catch (e: Exception) {
                     Log.e(TAG, "Exception " + e.message)
@@ -151,7 +151,7 @@ class WebviewActivity : BaseActivity(), dataView {
         }
     }
 
-    private fun checkGateWayTransaction(transaction_id: String) {
+    private fun checkGatewayTransaction(transaction_id: String) {
         this.transaction_id = transaction_id
         paymentViewModel.gatewayTransaction(transaction_id)
     }
